@@ -1,0 +1,4 @@
+package com.selratec.safeport;
+
+class bb_audiodevice {
+}

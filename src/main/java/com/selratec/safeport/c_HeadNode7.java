@@ -1,0 +1,20 @@
+package com.selratec.safeport;
+
+class c_HeadNode7 extends c_Node9
+{
+	
+	public c_HeadNode7()
+	{
+	
+	}
+	/**
+	 * The sentinel starts linked to itself, which marks the list as empty.
+	 */
+	public final c_HeadNode7 m_HeadNode_new()
+	{
+		super.m_Node_new2();
+		m__succ=this;
+		m__pred=this;
+		return this;
+	}
+}
