@@ -191,10 +191,7 @@ class c_Fireball
 								}
 							}
 						}
-						if (m_hitObj==null || bb_std_lang.as(c_Mine.class,m_hitObj)!=null)
-						{
-							map_x=map_x-1;
-						}
+						map_x=map_x-1;
 					}
 					m_fromX=(int)(m_x);
 					// The destination is the left edge of the column, without the 40 pixel

@@ -48,7 +48,7 @@ class c_Particle{
 		int t_og=c_IGGraph.m_curG;
 		int t_ob=c_IGGraph.m_curB;
 		c_IGGraph.m_setAlpha(m_alpha);
-		c_IGGraph.m_setColor(t_or,t_og,t_ob);
+		c_IGGraph.m_setColor(m_r,m_g,m_b);
 		c_IGGraph.m_drawRect(m_x,m_y,4.0f,4.0f);
 		c_IGGraph.m_setAlpha(1.0f);
 		c_IGGraph.m_setColor(t_or,t_og,t_ob);

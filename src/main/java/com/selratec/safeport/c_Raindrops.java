@@ -24,6 +24,7 @@ class c_Raindrops{
 	}
 	public static int m_update(){
 		if(bb_app.g_Millisecs()-m_timer>500){
+			m_timer=bb_app.g_Millisecs();
 			new c_Raindrops().m_Raindrops_new();
 		}
 		c_Enumerator3 t_iter=m_list.p_ObjectEnumerator();
