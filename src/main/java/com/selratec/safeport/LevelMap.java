@@ -7,11 +7,11 @@ import com.monkey.LangUtil;
  * file by load.
  */
 class LevelMap {
-	MapObjectList objects = null;
-	int immigrants;
+	c_MapObjectList m_objects = null;
+	int m_immigrants;
 	public final LevelMap init() {
-		this.objects =new MapObjectList().init();
-		immigrants=0;
+		this.m_objects =new c_MapObjectList().m_MapObjectList_new();
+		m_immigrants=0;
 		return this;
 	}
 	/**
@@ -27,22 +27,22 @@ class LevelMap {
 		if(content.compareTo("")==0) bb_std_lang.error("LOADSTRING FAILED");
 		// Objects and the immigrant count from the previous level are dropped before parsing, so a
 		// reload does not add duplicates.
-		objects.clear(); // clear map
-		immigrants=0;
-		final XMLDoc document=bb_xml.g_ParseXML(content,null,1);
+		m_objects.clear(); // clear map
+		m_immigrants=0;
+		final c_XMLDoc document=bb_xml.g_ParseXML(content,null,1);
 		if(document!=null) {
 
 			// scan for properties
-			XMLNodeList properties = document.getDescendants2("properties", null, false);
-			XMLNodeEnumerator propertiesEnum = properties.objectEnumerator();
-			while(propertiesEnum.hasNext()) {
-				XMLNode property1 = propertiesEnum.nextObject();			
+			c_List7 properties = document.p_getDescendants2("properties", null, false);
+			c_Enumerator4 propertiesEnum = properties.p_ObjectEnumerator();
+			while(propertiesEnum.p_HasNext()) {
+				c_XMLNode property1 = propertiesEnum.p_NextObject();			
 				// Only the first property child of each properties node is read.
-				XMLNode property = property1.getChild2("property", false);
-				String propertyName = property.getAttribute("name");
+				c_XMLNode property = property1.p_getChild2("property", false);
+				String propertyName = property.p_getAttribute("name");
 				if(propertyName.compareTo("weather")==0) {
-					GameScreen gameScreen = GameScreen.getGameScreen();
-					String weather = property.getAttribute("value");
+					c_GameScreen gameScreen = c_GameScreen.m_getGameScreen();
+					String weather = property.p_getAttribute("value");
 					if(weather.compareTo("NIGHT")==0) 
 						gameScreen.weather=1;
 					else if(weather.compareTo("RAIN")==0) 
@@ -53,24 +53,24 @@ class LevelMap {
 						gameScreen.weather=0;
 				} else {
 					if(propertyName.compareTo("invisible")==0) {
-						if(property.getAttribute("value").compareTo("true")==0)
+						if(property.p_getAttribute("value").compareTo("true")==0)
 							invisible=1;
 					} else {
 						if(propertyName.compareTo("split")==0) {
-							if(property.getAttribute("value").compareTo("true")==0)
+							if(property.p_getAttribute("value").compareTo("true")==0)
 								split = 1;
 						}							
 					}	
 				}
 			}
-			XMLNodeList layers = document.getDescendants2("layer", null, false);
-			XMLNodeEnumerator layersEnum = layers.objectEnumerator();
-			while(layersEnum.hasNext()) {
-				XMLNode layera = layersEnum.nextObject();
-				XMLNode data = layera.getChild2("data",false);									
-				String content2 = data.value();
+			c_List7 layers = document.p_getDescendants2("layer", null, false);
+			c_Enumerator4 layersEnum = layers.p_ObjectEnumerator();
+			while(layersEnum.p_HasNext()) {
+				c_XMLNode layera = layersEnum.p_NextObject();
+				c_XMLNode data = layera.p_getChild2("data",false);									
+				String content2 = data.p_value();
 				String[] contents1 = bb_std_lang.split(content2, ",");
-				String layer = layera.getAttribute("name");
+				String layer = layera.p_getAttribute("name");
 				if(layer.compareTo("waves")==0) {
 					for(int y=0;y<=7;y++) {
 						for(int x=0;x<=5;x++) {
@@ -81,16 +81,16 @@ class LevelMap {
 								// Tiles 13 to 16 give the wave a direction; any other nonzero tile
 								// still adds a wave, with no direction.
 								if(tileValue==13) 
-									dir = Direction.UP;
+									dir = c_Direction.m_UP;
 								else if(tileValue==14) 
-									dir = Direction.RIGHT;
+									dir = c_Direction.m_RIGHT;
 								else if(tileValue==15) 
-									dir = Direction.DOWN;
+									dir = c_Direction.m_DOWN;
 								else if(tileValue==16) 
-									dir = Direction.LEFT;
+									dir = c_Direction.m_LEFT;
 								else
-									dir = Direction.NONE;
-								objects.addLast(new Waves().init(x,y,dir));
+									dir = c_Direction.m_NONE;
+								m_objects.addLast(new c_Waves().m_Waves_new(x,y,dir));
 							}
 						}
 					}
@@ -100,7 +100,7 @@ class LevelMap {
 							for(int x=0;x<=5;x++) {
 								int value = LangUtil.parseInt(contents1[y*6+x].trim());
 								if(value!=0) {
-									objects.addLast(new LightHouse().init(x,y));
+									m_objects.addLast(new LightHouse().init(x,y));
 								}
 							}
 						}					
@@ -110,9 +110,9 @@ class LevelMap {
 								for(int x=0;x<=5;x++) {
 									int value = LangUtil.parseInt(contents1[y*6+x].trim());
 									if(value!=0) {
-										Immigrant img = new Immigrant().init(x,y);
-										objects.addLast(img);
-										immigrants++;
+										c_Immigrant img = new c_Immigrant().m_Immigrant_new(x,y);
+										m_objects.addLast(img);
+										m_immigrants++;
 									}
 								}
 							}
@@ -125,11 +125,11 @@ class LevelMap {
 											// Every nonzero cell replaces the player's boat, so
 											// with several cells the last one in row order wins.
 											// Tile 3 makes it a monster boat.
-											Player player = GameScreen.getGameScreen().player;
-											player.boat = new Boat().init(x,y);
+											c_Player player = c_GameScreen.m_getGameScreen().m_player;
+											player.m_boat = new c_Boat().m_Boat_new(x,y);
 											if(LangUtil.parseInt(contents1[y*6+x].trim())==3)
-												player.boat.isMonster=1;
-											objects.addLast(player.boat);
+												player.m_boat.m_isMonster=1;
+											m_objects.addLast(player.m_boat);
 										}
 									}
 								}							
@@ -139,7 +139,7 @@ class LevelMap {
 										for(int x=0;x<=5;x++) {
 											int value = LangUtil.parseInt(contents1[y*6+x].trim());
 											if(value!=0) {
-												objects.addLast(new Goal().init(x,y));
+												m_objects.addLast(new c_Goal().m_Goal_new(x,y));
 											}
 										}
 									}
@@ -149,7 +149,7 @@ class LevelMap {
 											for(int x=0;x<=5;x++) {
 												int value = LangUtil.parseInt(contents1[y*6+x].trim());
 												if(value!=0) {
-													objects.addLast(new Island().init(x,y));
+													m_objects.addLast(new c_Island().m_Island_new(x,y));
 												}
 											}
 										}
@@ -159,7 +159,7 @@ class LevelMap {
 												for(int x=0;x<=5;x++) {
 													int value = LangUtil.parseInt(contents1[y*6+x].trim());
 													if(value!=0) {
-														objects.addLast(new Buoy().init(x,y));
+														m_objects.addLast(new c_Buoy().m_Buoy_new(x,y));
 													}
 												}
 											}
@@ -171,11 +171,11 @@ class LevelMap {
 														// Only tiles 3, 9 and 17 place something on this
 														// layer; all other values are ignored.
 														if(value==3)
-															objects.addLast(new Monster().init(x,y));
+															m_objects.addLast(new c_Monster().m_Monster_new(x,y));
 														else if(value==9)
-															objects.addLast(new Rock().init(x,y));
+															m_objects.addLast(new c_Rock().m_Rock_new(x,y));
 														else if(value==17)
-															objects.addLast(new Mine().init(x,y));
+															m_objects.addLast(new c_Mine().m_Mine_new(x,y));
 													}
 												}
 											} else {
@@ -187,7 +187,7 @@ class LevelMap {
 															for(int x=0;x<=5;x++) {
 																int value = LangUtil.parseInt(contents1[y*6+x].trim());
 																if(value!=0) {
-																	objects.addLast(new Police().init(x,y));
+																	m_objects.addLast(new c_Police().m_Police_new(x,y));
 																}
 															}
 														}
@@ -197,9 +197,9 @@ class LevelMap {
 																for(int x=0;x<=5;x++) {
 																	int value = LangUtil.parseInt(contents1[y*6+x].trim());
 																	if(value==7)
-																		objects.addLast(new Whirlwind().init(x,y,Direction.RIGHT));
+																		m_objects.addLast(new c_Whirlwind().m_Whirlwind_new(x,y,c_Direction.m_RIGHT));
 																	else if(value==8)
-																		objects.addLast(new Whirlwind().init(x,y,Direction.LEFT));
+																		m_objects.addLast(new c_Whirlwind().m_Whirlwind_new(x,y,c_Direction.m_LEFT));
 																}
 															}
 														}	
@@ -217,33 +217,33 @@ class LevelMap {
 		}	
 		// These settings go to whichever boat the player layer set. If the map has no player
 		// layer, the previous boat keeps them.
-		Player player = GameScreen.getGameScreen().player;
-		player.boat.invisible = invisible;
-		player.moves = 0;
+		c_Player player = c_GameScreen.m_getGameScreen().m_player;
+		player.m_boat.m_invisible = invisible;
+		player.m_moves = 0;
 		// Split is only ever switched on here and is never cleared by a load.
-		if(split!=0) player.split = 1;
+		if(split!=0) player.m_split = 1;
 		return 0;
 	}
 	public final int update() {
-		final ObjectEnumerator e = objects.objectEnumerator();
-		while(e.hasNext()) {
-			MapObject o=e.nextObject();
-			o.update();
+		final c_Enumerator10 e = m_objects.p_ObjectEnumerator();
+		while(e.p_HasNext()) {
+			c_MapObject o=e.p_NextObject();
+			o.p_update();
 		}
 		return 0;
 	}
 	public final int draw() {
 		// Sorting first means objects are drawn in the order the list's compare gives.
-		objects.sort(1);
-		ObjectEnumerator ed1 = objects.objectEnumerator();
-		while(ed1.hasNext()) {
-			MapObject o=ed1.nextObject();
-			o.draw();
+		m_objects.sort(1);
+		c_Enumerator10 ed1 = m_objects.p_ObjectEnumerator();
+		while(ed1.p_HasNext()) {
+			c_MapObject o=ed1.p_NextObject();
+			o.p_draw();
 		}
 		// Lighthouse tops and beams are drawn in a second pass, so they cover every other object.
-		ObjectEnumerator ed = objects.objectEnumerator();
-		while(ed.hasNext()) {
-			MapObject o=ed.nextObject();
+		c_Enumerator10 ed = m_objects.p_ObjectEnumerator();
+		while(ed.p_HasNext()) {
+			c_MapObject o=ed.p_NextObject();
 			Class<LightHouse> lightHouseClass = LightHouse.class;
 			if(bb_std_lang.as(lightHouseClass,o)!=null) {
 				bb_std_lang.as(LightHouse.class,o).drawAbove();

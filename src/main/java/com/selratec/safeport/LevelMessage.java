@@ -15,28 +15,28 @@ class LevelMessage {
 		return this;
 	}
 	public final int start() {
-		Player player = GameScreen.getGameScreen().player;
-		msg = Texts.messages[player.curLevel];
+		c_Player player = c_GameScreen.m_getGameScreen().m_player;
+		msg = c_Texts.m_messages[player.m_curLevel];
 		alpha = 0.0f;
 		curChar = 0;
 		timer = bb_app.g_Millisecs();
 		posY = 82;
 		// The banner moves to the bottom when the boat is in the top two rows. For example,
 		// positionY 150 gives row 1.
-		if((int)(player.boat.positionY / 80.0f) < 2) posY = 642;
+		if((int)(player.m_boat.m_y / 80.0f) < 2) posY = 642;
 		state = 1;
 		return 0;
 	}
 	public final int update() {
-		Player player = GameScreen.getGameScreen().player;
-		msg = Texts.messages[player.curLevel];
+		c_Player player = c_GameScreen.m_getGameScreen().m_player;
+		msg = c_Texts.m_messages[player.m_curLevel];
 		// The text is read again each update, so the cursor is clamped in case the new message is
 		// shorter.
 		if(this.curChar > this.msg.length() - 1) this.curChar = this.msg.length() - 1;
 		int state1 = state;
 		if(state1 == 1) {
 			// Typing pauses while any clouds are still on screen.
-			if(Clouds.list.count() > 0) {
+			if(c_Clouds.m_list.count() > 0) {
 				return 0;
 			}
 			alpha += 0.1f;
@@ -76,29 +76,29 @@ class LevelMessage {
 	}
 	public final int draw() {
 		if(state != -1) {
-			IGGraph.setColor(0,0,16);
-			IGGraph.setAlpha(alpha * 0.65f);		
-			IGGraph.drawRect(-2.0f, posY, 484.0f, 54.0f);
-			IGGraph.setColor(255,255,255);
-			IGGraph.setFont(Resources.font);
+			c_IGGraph.m_setColor(0,0,16);
+			c_IGGraph.m_setAlpha(alpha * 0.65f);		
+			c_IGGraph.m_drawRect(-2.0f, posY, 484.0f, 54.0f);
+			c_IGGraph.m_setColor(255,255,255);
+			c_IGGraph.m_setFont(c_Resources.m_font);
 			// Mid is 1-based, so this takes the first curChar+1 characters.
 			String tmpStr = bb_igfunctions.g_Mid(msg, 1, curChar + 1);
-			int width = (int)(IGGraph.curFont.textWidth(tmpStr) * IGGraph.XScale);
+			int width = (int)(c_IGGraph.m_curFont.p_textWidth(tmpStr) * c_IGGraph.m_XScale);
 			float xPos = (480 - width) / 2.0f;
 			// A black shadow one pixel lower, then white text drawn at three horizontal offsets to
 			// thicken the glyphs.
-			IGGraph.setColor(0, 0, 0);
-			IGGraph.setAlpha(alpha*0.5f);		
-			IGGraph.drawText(tmpStr,xPos-1 , posY+1);
-			IGGraph.drawText(tmpStr,xPos+1 , posY+1);
-			IGGraph.drawText(tmpStr,xPos , posY+1);
-			IGGraph.setAlpha(alpha);
-			IGGraph.setColor(255, 255, 255);
-			IGGraph.drawText(tmpStr, xPos-1 , posY);
-			IGGraph.drawText(tmpStr, xPos+1 , posY);
-			IGGraph.drawText(tmpStr, xPos , posY);
-			IGGraph.setAlpha(1.0f);
-			IGGraph.setColor(255,255,255);
+			c_IGGraph.m_setColor(0, 0, 0);
+			c_IGGraph.m_setAlpha(alpha*0.5f);		
+			c_IGGraph.m_drawText(tmpStr,xPos-1 , posY+1);
+			c_IGGraph.m_drawText(tmpStr,xPos+1 , posY+1);
+			c_IGGraph.m_drawText(tmpStr,xPos , posY+1);
+			c_IGGraph.m_setAlpha(alpha);
+			c_IGGraph.m_setColor(255, 255, 255);
+			c_IGGraph.m_drawText(tmpStr, xPos-1 , posY);
+			c_IGGraph.m_drawText(tmpStr, xPos+1 , posY);
+			c_IGGraph.m_drawText(tmpStr, xPos , posY);
+			c_IGGraph.m_setAlpha(1.0f);
+			c_IGGraph.m_setColor(255,255,255);
 		}
 		return 0;
 	}

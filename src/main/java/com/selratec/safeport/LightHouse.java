@@ -1,16 +1,16 @@
 package com.selratec.safeport;
 
-class LightHouse extends MapObject {
+class LightHouse extends c_MapObject {
 	float angle = 0.0f;
 	public final LightHouse init(final int x,final int y) {
-		super.init(x,y);
+		super.m_MapObject_new(x,y);
 		this.angle=0.0f;
-		if(y<400) 
+		if(m_y<400) 
 			this.angle=180.0f;
 		return this;
 	}	
 	public final LightHouse init2() {
-		super.init2();
+		super.m_MapObject_new2();
 		return this;
 	}	
 	/**
@@ -18,24 +18,24 @@ class LightHouse extends MapObject {
 	 * top is drawn over the beam.
 	 */
 	public final int drawAbove() {
-		IGGraph.setRotation(angle);
-		IGGraph.setScale(2.5f,2.5f);
-		IGGraph.drawImage(Resources.imgDark,(int)(this.positionX+30.0f),(int)(this.positionY+25.0f),0);
-		IGGraph.setScale(1.0f,1.0f);
-		IGGraph.setRotation(0.0f);
-		Resources.atlas.drawImage("LHOUSE-TOP.PNG",this.positionX+26.0f,this.positionY+10.0f);
+		c_IGGraph.m_setRotation(angle);
+		c_IGGraph.m_setScale(2.5f,2.5f);
+		c_IGGraph.m_drawImage(c_Resources.m_imgDark,(int)(this.m_x+30.0f),(int)(this.m_y+25.0f),0);
+		c_IGGraph.m_setScale(1.0f,1.0f);
+		c_IGGraph.m_setRotation(0.0f);
+		c_Resources.m_atlas.p_drawImage("LHOUSE-TOP.PNG",this.m_x+26.0f,this.m_y+10.0f);
 		return 0;
 	}
 	@Override
-	public final int update() {
+	public final int p_update() {
 		// Turns 1.75 degrees per update, so a full turn takes about 206 updates.
 		angle += 1.75f;
 		if(angle > 360.0f) angle -= 360.0f;
 		return 0;
 	}	
 	@Override
-	public final int draw() {
-		Resources.atlas.drawImage("LHOUSE.PNG",this.positionX,this.positionY);
+	public final int p_draw() {
+		c_Resources.m_atlas.p_drawImage("LHOUSE.PNG",this.m_x,this.m_y);
 		return 0;
 	}
 }
