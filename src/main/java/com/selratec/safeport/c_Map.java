@@ -1,0 +1,128 @@
+package com.selratec.safeport;
+
+/**
+ * Red-black tree ordered by p_Compare. Colour 0 is red (a new node), 1 is black.
+ */
+abstract class c_Map{
+	c_Node m_root=null;
+	public final c_Map m_Map_new(){
+		return this;
+	}
+	public abstract int p_Compare(int t_lhs,int t_rhs);
+	public final c_Node p_FindNode(int t_key){
+		c_Node t_node=m_root;
+		while(t_node!=null){
+			int t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				return t_node;
+			}
+		}
+		return null;
+	}
+	public final boolean p_Contains(int t_key){
+		return p_FindNode(t_key)!=null;
+	}
+	/**
+	 * Replaces the value of a key already present; returns true only when a node was added.
+	 */
+	public final boolean p_Insert(int t_key,c_DisplayMode t_value){
+		c_Node t_node=m_root;
+		c_Node t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				t_node.m_value=t_value;
+				return false;
+			}
+		}
+		t_node=new c_Node().m_Node_new(t_key,t_value,0,t_parent);
+		if(t_parent==null){
+			m_root=t_node;
+		}else if(t_cmp>0){
+			t_parent.m_right=t_node;
+		}else{
+			t_parent.m_left=t_node;
+		}
+		p_InsertFixup(t_node);
+		return true;
+	}
+	final void p_RotateLeft(c_Node t_node){
+		c_Node t_child=t_node.m_right;
+		t_node.m_right=t_child.m_left;
+		if(t_child.m_left!=null){
+			t_child.m_left.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent==null){
+			m_root=t_child;
+		}else if(t_node==t_node.m_parent.m_left){
+			t_node.m_parent.m_left=t_child;
+		}else{
+			t_node.m_parent.m_right=t_child;
+		}
+		t_child.m_left=t_node;
+		t_node.m_parent=t_child;
+	}
+	final void p_RotateRight(c_Node t_node){
+		c_Node t_child=t_node.m_left;
+		t_node.m_left=t_child.m_right;
+		if(t_child.m_right!=null){
+			t_child.m_right.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent==null){
+			m_root=t_child;
+		}else if(t_node==t_node.m_parent.m_right){
+			t_node.m_parent.m_right=t_child;
+		}else{
+			t_node.m_parent.m_left=t_child;
+		}
+		t_child.m_right=t_node;
+		t_node.m_parent=t_child;
+	}
+	/**
+	 * Recolours and rotates until no red node has a red parent; the root ends black.
+	 */
+	final void p_InsertFixup(c_Node t_node){
+		while(t_node.m_parent!=null && t_node.m_parent.m_color==0){
+			c_Node t_parent=t_node.m_parent;
+			c_Node t_grand=t_parent.m_parent;
+			c_Node t_uncle=t_parent==t_grand.m_left?t_grand.m_right:t_grand.m_left;
+			if(t_uncle!=null && t_uncle.m_color==0){
+				t_parent.m_color=1;
+				t_uncle.m_color=1;
+				t_grand.m_color=0;
+				t_node=t_grand;
+			}else if(t_parent==t_grand.m_left){
+				if(t_node==t_parent.m_right){
+					t_node=t_parent;
+					p_RotateLeft(t_node);
+					t_parent=t_node.m_parent;
+				}
+				t_parent.m_color=1;
+				t_grand.m_color=0;
+				p_RotateRight(t_grand);
+			}else{
+				if(t_node==t_parent.m_left){
+					t_node=t_parent;
+					p_RotateRight(t_node);
+					t_parent=t_node.m_parent;
+				}
+				t_parent.m_color=1;
+				t_grand.m_color=0;
+				p_RotateLeft(t_grand);
+			}
+		}
+		m_root.m_color=1;
+	}
+}

@@ -1,0 +1,29 @@
+package com.selratec.safeport;
+
+class c_Node13{
+	c_Node13 m__succ=null;
+	c_Node13 m__pred=null;
+	c_Particle m__data=null;
+	/**
+	 * Links the new node in just before t_succ.
+	 */
+	public final c_Node13 m_Node_new(c_Node13 t_succ,c_Node13 t_pred,c_Particle t_data){
+		m__succ=t_succ;
+		m__pred=t_pred;
+		m__succ.m__pred=this;
+		m__pred.m__succ=this;
+		m__data=t_data;
+		return this;
+	}
+	public final c_Node13 m_Node_new2(){
+		return this;
+	}
+	/**
+	 * Unlinks the node but leaves its own links, so an enumerator standing on it can still move on.
+	 */
+	public final int p_Remove2(){
+		m__succ.m__pred=m__pred;
+		m__pred.m__succ=m__succ;
+		return 0;
+	}
+}
