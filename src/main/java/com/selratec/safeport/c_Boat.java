@@ -332,12 +332,12 @@ class c_Boat extends c_MapObject{
 					if(bb_std_lang.as(c_Rock.class,this.m_hitObj)!=null){
 						// Rocks hurt only when the boat actually travelled. Nudging into an
 						// adjacent rock with no movement does no damage.
-						if(bb_math.g_Abs(this.m_fromX-this.m_destX)>0 || bb_math.g_Abs(this.m_fromY-this.m_destY)>0){
+						if((this.m_dir==c_Direction.m_LEFT || this.m_dir==c_Direction.m_RIGHT) && bb_math.g_Abs(this.m_fromX-this.m_destX)>0 || (this.m_dir==c_Direction.m_UP || this.m_dir==c_Direction.m_DOWN) && bb_math.g_Abs(this.m_fromY-this.m_destY)>0){
 							this.p_damage(1,1);
 						}
 					}
 					if(bb_std_lang.as(c_Monster.class,this.m_hitObj)!=null){
-						if(bb_math.g_Abs(this.m_fromX-this.m_destX)>0 || bb_math.g_Abs(this.m_fromY-this.m_destY)>0){
+						if((this.m_dir==c_Direction.m_LEFT || this.m_dir==c_Direction.m_RIGHT) && bb_math.g_Abs(this.m_fromX-this.m_destX)>0 || (this.m_dir==c_Direction.m_UP || this.m_dir==c_Direction.m_DOWN) && bb_math.g_Abs(this.m_fromY-this.m_destY)>0){
 							this.p_damage(100,1);
 						}
 					}

@@ -207,7 +207,16 @@ public class GameJobsTest {
 			assertEquals(0,gs.m_levelMap.m_immigrants);
 		}
 		level(gs,5,"");
-		c_Boat boat=gs.m_player.m_boat;
+		gs.m_levelMap.m_objects.clear();
+		c_Boat boat=gs.m_player.m_boat=new c_Boat().m_Boat_new(0,0);
+		gs.m_levelMap.m_objects.addLast(boat);
+		gs.m_levelMap.m_objects.addLast(new c_Island().m_Island_new(0,2));
+		gs.m_levelMap.m_objects.addLast(new c_Rock().m_Rock_new(1,1));
+		play(gs,"DRR");
+		assertEquals(62+80,boat.m_y,0);
+		assertEquals(2,boat.m_energy);
+		level(gs,5,"");
+		boat=gs.m_player.m_boat;
 		play(gs,"R");
 		assertEquals(1,boat.m_energy);
 		play(gs,"LR");
