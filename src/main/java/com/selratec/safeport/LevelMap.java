@@ -33,12 +33,10 @@ class LevelMap {
 		if(document!=null) {
 
 			// scan for properties
-			c_List7 properties = document.p_getDescendants2("properties", null, false);
+			c_List7 properties = document.p_getDescendants2("property", null, false);
 			c_Enumerator4 propertiesEnum = properties.p_ObjectEnumerator();
 			while(propertiesEnum.p_HasNext()) {
-				c_XMLNode property1 = propertiesEnum.p_NextObject();			
-				// Only the first property child of each properties node is read.
-				c_XMLNode property = property1.p_getChild2("property", false);
+				c_XMLNode property = propertiesEnum.p_NextObject();
 				String propertyName = property.p_getAttribute("name");
 				if(propertyName.compareTo("weather")==0) {
 					c_GameScreen gameScreen = c_GameScreen.m_getGameScreen();

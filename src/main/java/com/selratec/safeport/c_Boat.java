@@ -49,6 +49,7 @@ class c_Boat extends c_MapObject{
 	@Override public final int p_move(int t_direction,int t_offsetX,int t_offsetY,c_MapObject t_skipObject){
 		if(this.m_state==0 || this.m_state==3){
 			this.m_progress=.0f;
+			this.m_hitObj=null;
 			//check collision with objects
 			c_MapObjectList t_objects=c_GameScreen.m_getGameScreen().m_levelMap.m_objects;
 			c_MapObject t_mo=null;

@@ -49,6 +49,7 @@ class c_Buoy extends c_MapObject
 		c_Enumerator10 bEnum = null;
 	
 		m_progress = 0;
+		m_hitObj = null;
 		m_dir = _dir;
 		// Pixel position to grid cell: cells are 80 px square and rows start 62 px down, so y 222
 		// gives row (222 - 62) / 80 = 2. pushU and pushV offset the position before converting.

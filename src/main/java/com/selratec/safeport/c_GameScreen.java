@@ -645,7 +645,7 @@ public final int drawUI(){
 	}
 	if(bb_.g_NOADS != 0 && m_state != VS_VICTORY){
 		c_IGGraph.m_drawText(c_Texts.m_messages[122] + " :" + String.valueOf(m_player.m_moves), 5, 700);
-		int textWidth = c_IGGraph.m_textWidth(c_Texts.m_messages[123] + " :" + String.valueOf(m_player.m_moves));
+		int textWidth = c_IGGraph.m_textWidth(c_Texts.m_messages[122] + " :" + String.valueOf(m_player.m_moves));
 		c_IGGraph.m_drawText(c_Texts.m_messages[122] + " :" + String.valueOf(m_player.m_moves), 475 - textWidth, 700);
 	}
 	return 0;

@@ -165,7 +165,7 @@ class c_IGAudio
 					if (m_curSound>m_MAX_CHANNELS)
 					{
 						m_curSound=0;
-						channel=0;
+						channel=m_MAX_CHANNELS;
 					}else
 					{
 						// After advancing, m_curSound-1 is the channel just used.

@@ -123,7 +123,7 @@ class c_ImageAtlas
           bb_std_lang.print("error... packed data "+name.toUpperCase()+" not  found!");
         }else if(m_image!=null){
           if(packed.m_x+w>m_image.p_width()){
-            packed.m_w=m_image.p_width()-packed.m_x;
+            w=m_image.p_width()-packed.m_x;
           }
           // left and top offset the source rectangle within the entry.
           c_IGGraph.m_drawImageArea(m_image,(int)(x),(int)(y),packed.m_x+left,packed.m_y+top,w,h,0);

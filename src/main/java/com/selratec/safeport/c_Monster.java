@@ -31,6 +31,7 @@ class c_Monster extends c_MapObject{
 	public final int p_reset(){
 		m_fb=null;
 		m_fireCount=1;
+		m_state=0;
 		return 0;
 	}
 	@Override

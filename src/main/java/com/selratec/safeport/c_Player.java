@@ -27,6 +27,7 @@ class c_Player{
 			this.m_curLevel=t_file.p_ReadInt();
 			this.m_deathCount=t_file.p_ReadInt();
 			this.m_prefix=t_file.p_ReadString2("utf8");
+			t_file.p_Close();
 		}else{
 			bb_std_lang.print(">>>> ERROR LOADING FILE!!!!");
 		}
@@ -41,9 +42,12 @@ class c_Player{
 			int t_ver=t_file.p_ReadInt();
 			if(t_ver==1){
 				int t_level=t_file.p_ReadInt();
+				t_file.p_Close();
 				if(t_level<1000){
 					return 1;
 				}
+			}else{
+				t_file.p_Close();
 			}
 		}
 		return 0;

@@ -286,6 +286,7 @@ class c_Police extends c_MapObject
 		int srcX,srcY;
 		int canMove=1;
 		m_progress=0;
+		m_hitObj=null;
 		c_MapObjectList objects=c_GameScreen.m_getGameScreen().m_levelMap.m_objects;
 		tbx=(int)((m_x+offsetX)/80.0f);
 		tby=(int)(((m_y-62)+offsetY)/80.0f);
@@ -491,8 +492,8 @@ class c_Police extends c_MapObject
     		if(bb_std_lang.as(c_Waves.class,m_hitObj)!=null)
     		{
     			c_IGAudio.m_play(c_Resources.m_sndWave, -1, 0, 1.0f);
-	       		// The forced move stores a new m_hitObj and restarts the slide, so m_hitObj is
-	       		// left set on purpose. A chain of waves resolves one slide at a time.
+	       		// The forced move replaces m_hitObj with what it reaches, or null, and restarts
+	       		// the slide, so it is not cleared here. A chain of waves resolves one slide at a time.
 	       		p_forcedMove(bb_std_lang.as(c_Waves.class,m_hitObj).m_dir,0,0,m_hitObj);
 	        }
 	        else

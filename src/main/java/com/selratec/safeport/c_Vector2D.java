@@ -47,9 +47,9 @@ class c_Vector2D {
         return (int) ((float) Math.sqrt((this.m_x * this.m_x) + (this.m_y * this.m_y)));
     }
 
-    public final float p_distance() {
+    public final float p_distance(c_Vector2D v2) {
         c_Vector2D v2D = new c_Vector2D().m_Vector2D_new3(this);
-        v2D.p_sub2(this);
+        v2D.p_sub2(v2);
         return v2D.p_length();
     }
 

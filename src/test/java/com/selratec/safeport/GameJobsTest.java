@@ -215,6 +215,30 @@ public class GameJobsTest {
 		play(gs,"DRR");
 		assertEquals(62+80,boat.m_y,0);
 		assertEquals(2,boat.m_energy);
+		// waves on the edge that point off the grid end the slide there
+		gs.m_levelMap.m_objects.clear();
+		boat=gs.m_player.m_boat=new c_Boat().m_Boat_new(4,6);
+		c_Police police=new c_Police().m_Police_new(4,0);
+		gs.m_levelMap.m_objects.addLast(boat);
+		gs.m_levelMap.m_objects.addLast(police);
+		gs.m_levelMap.m_objects.addLast(new c_Waves().m_Waves_new(5,6,c_Direction.m_RIGHT));
+		gs.m_levelMap.m_objects.addLast(new c_Waves().m_Waves_new(5,0,c_Direction.m_RIGHT));
+		play(gs,"R");
+		assertEquals(0,boat.m_state);
+		assertEquals(400,police.m_x,0);
+		assertNotEquals(1,police.m_state);
+		gs.m_levelMap.m_objects.clear();
+		boat=gs.m_player.m_boat=new c_Boat().m_Boat_new(2,6);
+		c_Buoy buoy=new c_Buoy().m_Buoy_new(3,6);
+		gs.m_levelMap.m_objects.addLast(boat);
+		gs.m_levelMap.m_objects.addLast(buoy);
+		gs.m_levelMap.m_objects.addLast(new c_Waves().m_Waves_new(5,6,c_Direction.m_RIGHT));
+		play(gs,"R");
+		assertEquals(400,buoy.m_x,0);
+		assertEquals(0,buoy.m_state);
+		// the sound after the last channel is on that channel
+		c_IGAudio.m_curSound=c_IGAudio.m_MAX_CHANNELS;
+		assertEquals(c_IGAudio.m_MAX_CHANNELS,c_IGAudio.m_play(c_Resources.m_sndBump,-1,0,1.0f));
 		level(gs,5,"");
 		boat=gs.m_player.m_boat;
 		play(gs,"R");
@@ -301,6 +325,18 @@ public class GameJobsTest {
 		assertEquals(3,gs.weather);
 		level(gs,35,"");
 		assertEquals(2,gs.weather);
+		BBGame game=bb_app.g__game;
+		bb_app.g__game=new BBAndroidGame(activity,view) {
+			@Override
+			String LoadString(String path) {
+				return "<map><properties><property name=\"weather\" value=\"NIGHT\"/><property name=\"invisible\" value=\"true\"/></properties></map>";
+			}
+		};
+		gs.m_levelMap.load("both.tmx");
+		BBGame._game=bb_app.g__game=game;
+		assertEquals(1,gs.weather);
+		assertEquals(1,gs.m_player.m_boat.m_invisible);
+		level(gs,35,"");
 		boolean thunder=false;
 		for(int t=0;t<16000 && !thunder;t+=500) {
 			run(500);
