@@ -57,9 +57,9 @@ public final int newGame(int resumeGame){
 	p_loadLevel();
 	levelMessage.start();
 	m_flashEnabled = 0;
-	m_flag = 0;
+	m_levelAdvanced = 0;
 	moonAngle = 0.f;
-	m_state = 0;
+	m_state = VS_GAME;
 	bb_.g_showAd();
 	return 0;
 }
@@ -104,7 +104,7 @@ public final int p_OnBack(){
 	return 0;
 }
 
-int m_flag = 0;
+int m_levelAdvanced = 0;
 
 public final int nextLevel(){
 	m_player.m_curLevel++;
@@ -139,8 +139,8 @@ public final int nextLevel(){
 		for(int i = 0; i <= 10; i++) {
 			textAlpha[i] = 0.f;
 		}
-		curAlpha = 0;
-		m_state = 8;
+		curLine = 0;
+		m_state = VS_VICTORY;
 	}else{
 		if(m_player.m_curLevel > 29){
 			m_player.m_prefix = "";
@@ -152,7 +152,7 @@ public final int nextLevel(){
 	m_tm.p_reset();
 	// This blocks VS_START from calling nextLevel again while the clouds still cover the screen.
 	// VS_GOAL clears it before the next transition.
-	m_flag = 1;
+	m_levelAdvanced = 1;
 	return 0;
 }
 
@@ -203,14 +203,14 @@ public final int p_OnUpdate(){
 			if(c_Clouds.m_list.count() <= 0){
 				// The boat eases 5% of the way toward x 170 each frame and snaps into place within
 				// 0.9.
-				m_player.m_boat.m_x += ((float)170 - m_player.m_boat.m_x) * 0.05f;
+				m_player.m_boat.m_x += (170.f - m_player.m_boat.m_x) * 0.05f;
 				if(m_player.m_boat.m_x >= 170 - 0.9f){
 					if(m_player.m_boat.m_state != 4){
 						m_player.m_boat.m_x = 170;
 						m_player.m_boat.m_state = 4;
 					}else{
-						if(curAlpha == 0){
-							curAlpha = 2;
+						if(curLine == 0){
+							curLine = 2;
 						}
 						textAlpha[0] += (1.f - textAlpha[0]) * 0.1f;
 						if(textAlpha[0] >= 0.99f){
@@ -225,12 +225,12 @@ public final int p_OnUpdate(){
 									if(victoryTop < 62.f){
 										victoryTop = 62.f;
 									}
-									if(victoryTop + curAlpha * 45 <= 510.f){
-										textAlpha[curAlpha] += (1.f - textAlpha[curAlpha]) * 0.1f;
-										if(textAlpha[curAlpha] >= 0.99f){
-											textAlpha[curAlpha] = 1.f;
-											if(curAlpha < 10){
-												curAlpha++;
+									if(victoryTop + curLine * 45 <= 510.f){
+										textAlpha[curLine] += (1.f - textAlpha[curLine]) * 0.1f;
+										if(textAlpha[curLine] >= 0.99f){
+											textAlpha[curLine] = 1.f;
+											if(curLine < 10){
+												curLine++;
 											}
 										}
 									}
@@ -272,13 +272,13 @@ public final int p_OnUpdate(){
 				inactivityTimer = bb_app.g_Millisecs();
 				if(hintCount == 0){
 					if(hintAlpha < 0.99f){
-						hintAlpha += ((float)1 - hintAlpha) * 0.2f;
+						hintAlpha += (1.f - hintAlpha) * 0.2f;
 					}else{
 						hintAlpha = 1.f;
 					}
 				}
 				if(hintAlpha >= 1.f){
-					hintProgress += ((float)1 - hintProgress) * 0.075f;
+					hintProgress += (1.f - hintProgress) * 0.075f;
 				}
 				if(hintProgress > 0.99f){
 					hintCount++;
@@ -304,27 +304,27 @@ public final int p_OnUpdate(){
 			// held in a frame counts as a separate move.
 			if(dir != c_Direction.m_NONE){
 				m_player.m_boat.p_move(dir,0,0,null);
-				m_state = 1;
+				m_state = VS_MOVING;
 				m_player.m_moves++;
 			}else{
 				if(bb_input.g_KeyDown(39) != 0){
 					m_player.m_boat.p_move(c_Direction.m_RIGHT,0,0,null);
-					m_state = 1;
+					m_state = VS_MOVING;
 					m_player.m_moves++;
 				}
 				if(bb_input.g_KeyDown(37) != 0){
 					m_player.m_boat.p_move(c_Direction.m_LEFT,0,0,null);
-					m_state = 1;
+					m_state = VS_MOVING;
 					m_player.m_moves++;
 				}
 				if(bb_input.g_KeyDown(38) != 0){
 					m_player.m_boat.p_move(c_Direction.m_UP,0,0,null);
-					m_state = 1;
+					m_state = VS_MOVING;
 					m_player.m_moves++;
 				}
 				if(bb_input.g_KeyDown(40) != 0){
 					m_player.m_boat.p_move(c_Direction.m_DOWN,0,0,null);
-					m_state = 1;
+					m_state = VS_MOVING;
 					m_player.m_moves++;
 				}
 				if(bb_input.g_KeyHit(' ') != 0){
@@ -347,9 +347,8 @@ public final int p_OnUpdate(){
 				{
 					c_Enumerator10 iter = m_levelMap.m_objects.p_ObjectEnumerator();
 					while(iter.p_HasNext()){
-						Class<c_Immigrant> type = c_Immigrant.class;
 						c_MapObject mo = iter.p_NextObject();
-						if(as(type, mo) != null){
+						if(as(c_Immigrant.class, mo) != null){
 							c_Immigrant im = as(c_Immigrant.class, mo);
 							im.m_alpha *= 0.9f;
 						}
@@ -361,14 +360,14 @@ public final int p_OnUpdate(){
 			if(c_LittleHearts.m_list.count() <= 0){
 				c_Clouds.m_setup();
 				m_state = VS_START;
-				m_flag = 0;
+				m_levelAdvanced = 0;
 			}			
 		}break;
 		case VS_START:{
 			m_levelMap.update();
 			c_Clouds.m_update();
 			if(c_Clouds.m_covered() != 0){
-				if(m_flag == 0){
+				if(m_levelAdvanced == 0){
 					nextLevel();
 				}
 			}
@@ -382,33 +381,29 @@ public final int p_OnUpdate(){
 			{
 				c_Enumerator10 iter = m_levelMap.m_objects.p_ObjectEnumerator();
 				while(iter.p_HasNext()){
-					Class<c_Buoy> type = c_Buoy.class;
 					c_MapObject mo = iter.p_NextObject();
-					if(as(type, mo) != null){
+					if(as(c_Buoy.class, mo) != null){
 						c_Buoy buoy = as(c_Buoy.class, mo);
 						if(buoy.m_state == 1) {
 							done = false;
 						}
 					}
 					
-					Class<c_Whirlwind> type2 = c_Whirlwind.class; 
-					if(as(type2, mo) != null){
+					if(as(c_Whirlwind.class, mo) != null){
 						c_Whirlwind whirlwind = as(c_Whirlwind.class, mo);						
 						if(whirlwind.m_capturedObject != null){
 							done = false;
 						}
 					}
 					
-					Class<c_Monster> type3 = c_Monster.class;
-					if(as(type3, mo) != null){
+					if(as(c_Monster.class, mo) != null){
 						c_Monster monster = as(c_Monster.class, mo);
 						if(monster.m_fb != null && monster.m_fb.m_state != -1){
 							done = false;
 						}
 					}
 					
-					Class<c_Police> type4 = c_Police.class;
-					if(as(type4, mo) != null){
+					if(as(c_Police.class, mo) != null){
 						c_Police police = as(c_Police.class, mo);
 						// Police in state 1 or 5 are updated here directly and keep the wait
 						// going.
@@ -439,9 +434,8 @@ public final int p_OnUpdate(){
 			{
 				c_Enumerator10 iter = m_levelMap.m_objects.p_ObjectEnumerator();
 				while(iter.p_HasNext()){
-					Class<c_Whirlwind> type = c_Whirlwind.class;
 					c_MapObject mo = iter.p_NextObject();
-					if(as(type, mo) != null){
+					if(as(c_Whirlwind.class, mo) != null){
 						c_Whirlwind whirlwind = as(c_Whirlwind.class, mo);
 						if(whirlwind.m_capturedObject != null){
 							done = false;
@@ -449,8 +443,7 @@ public final int p_OnUpdate(){
 						
 					}
 					
-					Class<c_Buoy> type2 = c_Buoy.class;
-					if(as(type2, mo) != null){
+					if(as(c_Buoy.class, mo) != null){
 						c_Buoy b = as(c_Buoy.class, mo);
 						if(b.m_state != 0){
 							done = false;
@@ -462,9 +455,8 @@ public final int p_OnUpdate(){
 				if(m_player.m_boat.m_goal == 0 && m_player.m_boat.m_state != 2){
 					c_Enumerator10 iter = m_levelMap.m_objects.p_ObjectEnumerator();
 					while(iter.p_HasNext()){
-						Class<c_Police> type = c_Police.class;
 						c_MapObject mo = iter.p_NextObject();
-						if(as(type, mo) != null){
+						if(as(c_Police.class, mo) != null){
 							c_Police police = as(c_Police.class, mo);							
 							// Police in state 0 or 4 are switched to 2 only when the boat is
 							// neither at the goal nor in state 2.
@@ -489,9 +481,8 @@ public final int p_OnUpdate(){
 			{
 				c_Enumerator10 iter = m_levelMap.m_objects.p_ObjectEnumerator();
 				while(iter.p_HasNext()){
-					Class<c_Monster> type = c_Monster.class;
 					c_MapObject mo = iter.p_NextObject();
-					if(as(type,mo) != null){
+					if(as(c_Monster.class, mo) != null){
 						c_Monster monster = as(c_Monster.class, mo);
 						if(monster.m_state != 0){
 							done = false;
@@ -504,16 +495,14 @@ public final int p_OnUpdate(){
 			if(done){
 				c_Enumerator10 iter = m_levelMap.m_objects.p_ObjectEnumerator();
 				while(iter.p_HasNext()){
-					Class<c_Police> type2 = c_Police.class;
-					c_MapObject mo1 = iter.p_NextObject();
-					if(as(type2, mo1) != null){
-						c_Police p = as(c_Police.class, mo1);
+					c_MapObject mo = iter.p_NextObject();
+					if(as(c_Police.class, mo) != null){
+						c_Police p = as(c_Police.class, mo);
 						p.p_reset();
 					}
 					
-					Class<c_Monster> type = c_Monster.class;
-					if(as(type,mo1) != null){
-						c_Monster monster = as(c_Monster.class, mo1);
+					if(as(c_Monster.class, mo) != null){
+						c_Monster monster = as(c_Monster.class, mo);
 						monster.p_reset();
 					}
 				}
@@ -529,7 +518,7 @@ public final int p_OnUpdate(){
 					//restart!
 					c_IGAudio.m_playMusic();
 					p_loadLevel();
-					m_state = 0;
+					m_state = VS_GAME;
 				}
 			}
 		}
@@ -542,25 +531,24 @@ float victoryTop = 0.f;
 float hintProgress = 0.f;
 
 float textAlpha[] = new float[11];
-int curAlpha = 0;
+int curLine = 0;
 
 public final int shadowText(String str, float viewY, float a, int r, int g, int b){
-	String tmpStr = str;
 	int width;
-	width = (int)((float)c_IGGraph.m_curFont.p_textWidth(tmpStr) * c_IGGraph.m_XScale);	
+	width = (int)(c_IGGraph.m_curFont.p_textWidth(str) * c_IGGraph.m_XScale);	
 	// Text is centred on the 480-wide view, so a scaled width of 100 gives x 190. Each layer is
 	// drawn at three horizontal offsets, with a half-alpha shadow one pixel lower.
 	float pos = (480 - width) / 2.f;
 	c_IGGraph.m_setColor(0,0,0);
 	c_IGGraph.m_setAlpha(0.5f * a);
-	c_IGGraph.m_drawText(tmpStr, pos - 1, viewY + 1);
-	c_IGGraph.m_drawText(tmpStr, pos + 1, viewY + 1);
-	c_IGGraph.m_drawText(tmpStr, pos , viewY + 1);
+	c_IGGraph.m_drawText(str, pos - 1, viewY + 1);
+	c_IGGraph.m_drawText(str, pos + 1, viewY + 1);
+	c_IGGraph.m_drawText(str, pos , viewY + 1);
 	c_IGGraph.m_setAlpha(a);
 	c_IGGraph.m_setColor(r, g, b);
-	c_IGGraph.m_drawText(tmpStr, pos - 1, viewY);
-	c_IGGraph.m_drawText(tmpStr, pos + 1, viewY);
-	c_IGGraph.m_drawText(tmpStr, pos , viewY);
+	c_IGGraph.m_drawText(str, pos - 1, viewY);
+	c_IGGraph.m_drawText(str, pos + 1, viewY);
+	c_IGGraph.m_drawText(str, pos , viewY);
 	c_IGGraph.m_setAlpha(1.f);
 	c_IGGraph.m_setColor(255, 255, 255);
 	return 0;
@@ -581,8 +569,8 @@ public final int drawVictory(){
 		c_IGGraph.m_setScale(1,1);
 		shadowText(c_Texts.m_messages[114], 60, textAlpha[0], 255, 255, 255);
 		shadowText(c_Texts.m_messages[115], 60 + 45, textAlpha[1], 255, 255, 255);
-		for(int i1 = 0; i1 <= 6; i1++){
-			shadowText(c_Texts.m_messages[116 + i1], i1*45 + (victoryTop + 240), textAlpha[i1 + 2], 255, 255, 255);
+		for(int i = 0; i <= 6; i++){
+			shadowText(c_Texts.m_messages[116 + i], i*45 + (victoryTop + 240), textAlpha[i + 2], 255, 255, 255);
 		}		
 		c_IGGraph.m_setAlpha(1.f);
 		shadowText(c_Texts.m_messages[123],victoryTop + 580, textAlpha[9], 255, 255, 0);
@@ -633,14 +621,14 @@ public final int drawUI(){
 				l = 1;
 			}			
 			int width;
-			width = (int)((float)c_IGGraph.m_curFont.p_textWidth(String.valueOf(l)) * c_IGGraph.m_XScale);
+			width = (int)(c_IGGraph.m_curFont.p_textWidth(String.valueOf(l)) * c_IGGraph.m_XScale);
 			float pos = (480 - width) / 2.f;
 			c_IGGraph.m_drawText(String.valueOf(l),pos - 1,38 - 36);
 			c_IGGraph.m_drawText(String.valueOf(l),pos,38 - 36);
 			c_IGGraph.m_drawText(String.valueOf(l),pos + 1,38 - 36);			
 		}
 	}
-	if(curAlpha >= 10){		
+	if(curLine >= 10){		
 		shadowText(c_Texts.m_messages[124] + String.valueOf(bb_math.g_Abs(m_player.m_deathCount)), 720, textAlpha[10], 255, 255, 255);
 	}
 	if(bb_.g_NOADS != 0 && m_state != VS_VICTORY){

@@ -44,8 +44,7 @@ class c_MessageBox extends c_IGScreen{
 	
 	@Override
 	public final int p_OnUpdate(){
-		int t_currentState=m_state;
-		if(t_currentState==-1){
+		if(m_state==-1){
 			bb_std_lang.print("alpha:"+String.valueOf(m_alpha));
 			// Closes 20% of the remaining gap per tick: 0, 0.2, 0.36 and so on. It reaches 0.99
 			// after 21 ticks, then snaps to 1.
@@ -55,7 +54,7 @@ class c_MessageBox extends c_IGScreen{
 				m_state=1;
 			}
 		}else{
-			if(t_currentState==1){
+			if(m_state==1){
 				m_btnYes.p_update();
 				m_btnNo.p_update();
 				if(bb_input.g_MouseHit(0)!=0){

@@ -139,20 +139,20 @@ class c_PauseScreen extends c_IGScreen{
 		t_w=c_IGGraph.m_textWidth(c_Texts.m_messages[100]);
 		// Labels are centred under each button column at x 88, 240 and 392, which is the icon's
 		// left edge plus 64.
-		c_IGGraph.m_drawText(c_Texts.m_messages[100],(float)(88.0f-(float)(t_w)/2.0f),284.0f);
+		c_IGGraph.m_drawText(c_Texts.m_messages[100],88.0f-t_w/2.0f,284.0f);
 		t_w=c_IGGraph.m_textWidth(c_Texts.m_messages[101]);
-		c_IGGraph.m_drawText(c_Texts.m_messages[101],(float)(240.0f-(float)(t_w)/2.0f),284.0f);
+		c_IGGraph.m_drawText(c_Texts.m_messages[101],240.0f-t_w/2.0f,284.0f);
 		t_w=c_IGGraph.m_textWidth(c_Texts.m_messages[102]);
-		c_IGGraph.m_drawText(c_Texts.m_messages[102],(float)(392.0f-(float)(t_w)/2.0f),284.0f);
+		c_IGGraph.m_drawText(c_Texts.m_messages[102],392.0f-t_w/2.0f,284.0f);
 		t_w=c_IGGraph.m_textWidth(c_Texts.m_messages[103]);
-		c_IGGraph.m_drawText(c_Texts.m_messages[103],(float)(88.0f-(float)(t_w)/2.0f),540.0f);
+		c_IGGraph.m_drawText(c_Texts.m_messages[103],88.0f-t_w/2.0f,540.0f);
 		t_w=c_IGGraph.m_textWidth(c_Texts.m_messages[104]);
-		c_IGGraph.m_drawText(c_Texts.m_messages[104],(float)(240.0f-(float)(t_w)/2.0f),540.0f);
+		c_IGGraph.m_drawText(c_Texts.m_messages[104],240.0f-t_w/2.0f,540.0f);
 		t_w=c_IGGraph.m_textWidth(c_Texts.m_messages[105]);
-		c_IGGraph.m_drawText(c_Texts.m_messages[105],(float)(392.0f-(float)(t_w)/2.0f),540.0f);
+		c_IGGraph.m_drawText(c_Texts.m_messages[105],392.0f-t_w/2.0f,540.0f);
 		// Language -1..1 selects message 106..108.
 		t_w=c_IGGraph.m_textWidth(c_Texts.m_messages[c_Config.m_language+107]);
-		c_IGGraph.m_drawText(c_Texts.m_messages[c_Config.m_language+107],(float)(392.0f-(float)(t_w)/2.0f),580.0f);
+		c_IGGraph.m_drawText(c_Texts.m_messages[c_Config.m_language+107],392.0f-t_w/2.0f,580.0f);
 		c_IGGraph.m_setColor(0,0,0);
 		c_IGGraph.m_setAlpha(0.65f);
 		// A muted channel gets a dark overlay on its icon.

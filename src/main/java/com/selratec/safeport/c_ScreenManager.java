@@ -183,14 +183,14 @@ class c_ScreenManager
 		return 0;
 	}
 	/**
-	 * t_length is added to alpha each update, so 0.05 takes about 20 updates. Both screens must
+	 * t_speed is added to alpha each update, so 0.05 takes about 20 updates. Both screens must
 	 * load before the fade starts.
 	 */
-	public static int m_crossFade(c_IGScreen t_screen,float t_length){
+	public static int m_crossFade(c_IGScreen t_screen,float t_speed){
 		m_newScreen=t_screen;
 		m_igsState=1;
 		m_animAlpha=0.0f;
-		m_animSpeed=t_length;
+		m_animSpeed=t_speed;
 		m_animDone=0;
 		return 0;
 	}

@@ -176,8 +176,8 @@ class c_TitleScreen extends c_IGScreen {
                 if (this.m_gs == null) {
                     this.m_gs = new c_GameScreen().m_GameScreen_new(this.m_resumeGame);
                 }
-                this.m_gs.m_state = 3;
-                this.m_gs.m_flag = 1;
+                this.m_gs.m_state = c_GameScreen.VS_START;
+                this.m_gs.m_levelAdvanced = 1;
                 c_ScreenManager.m_crossFade(this.m_gs, 1000.0f);
             }
         } else if (this.m_state == 3) {
