@@ -64,27 +64,25 @@ class LevelMap {
 			c_List7 layers = document.p_getDescendants2("layer", null, false);
 			c_Enumerator4 layersEnum = layers.p_ObjectEnumerator();
 			while(layersEnum.p_HasNext()) {
-				c_XMLNode layera = layersEnum.p_NextObject();
-				c_XMLNode data = layera.p_getChild2("data",false);									
-				String content2 = data.p_value();
-				String[] contents1 = bb_std_lang.split(content2, ",");
-				String layer = layera.p_getAttribute("name");
+				c_XMLNode layerNode = layersEnum.p_NextObject();
+				c_XMLNode data = layerNode.p_getChild2("data",false);									
+				String[] cells = bb_std_lang.split(data.p_value(), ",");
+				String layer = layerNode.p_getAttribute("name");
 				if(layer.compareTo("waves")==0) {
 					for(int y=0;y<=7;y++) {
 						for(int x=0;x<=5;x++) {
-							int value = LangUtil.parseInt(contents1[y*6+x].trim());
+							int value = LangUtil.parseInt(cells[y*6+x].trim());
 							if(value!=0) {
 								final int dir;
-								final int tileValue=value;
 								// Tiles 13 to 16 give the wave a direction; any other nonzero tile
 								// still adds a wave, with no direction.
-								if(tileValue==13) 
+								if(value==13) 
 									dir = c_Direction.m_UP;
-								else if(tileValue==14) 
+								else if(value==14) 
 									dir = c_Direction.m_RIGHT;
-								else if(tileValue==15) 
+								else if(value==15) 
 									dir = c_Direction.m_DOWN;
-								else if(tileValue==16) 
+								else if(value==16) 
 									dir = c_Direction.m_LEFT;
 								else
 									dir = c_Direction.m_NONE;
@@ -96,7 +94,7 @@ class LevelMap {
 					if(layer.compareTo("lighthouse")==0) {
 						for(int y=0;y<=7;y++) {
 							for(int x=0;x<=5;x++) {
-								int value = LangUtil.parseInt(contents1[y*6+x].trim());
+								int value = LangUtil.parseInt(cells[y*6+x].trim());
 								if(value!=0) {
 									m_objects.addLast(new LightHouse().init(x,y));
 								}
@@ -106,7 +104,7 @@ class LevelMap {
 						if(layer.compareTo("immigrants")==0) {
 							for(int y=0;y<=7;y++) {
 								for(int x=0;x<=5;x++) {
-									int value = LangUtil.parseInt(contents1[y*6+x].trim());
+									int value = LangUtil.parseInt(cells[y*6+x].trim());
 									if(value!=0) {
 										c_Immigrant img = new c_Immigrant().m_Immigrant_new(x,y);
 										m_objects.addLast(img);
@@ -118,14 +116,14 @@ class LevelMap {
 							if(layer.compareTo("player")==0) {
 								for(int y=0;y<=7;y++) {
 									for(int x=0;x<=5;x++) {
-										int value = LangUtil.parseInt(contents1[y*6+x].trim());
+										int value = LangUtil.parseInt(cells[y*6+x].trim());
 										if(value!=0) {
 											// Every nonzero cell replaces the player's boat, so
 											// with several cells the last one in row order wins.
 											// Tile 3 makes it a monster boat.
 											c_Player player = c_GameScreen.m_getGameScreen().m_player;
 											player.m_boat = new c_Boat().m_Boat_new(x,y);
-											if(LangUtil.parseInt(contents1[y*6+x].trim())==3)
+											if(value==3)
 												player.m_boat.m_isMonster=1;
 											m_objects.addLast(player.m_boat);
 										}
@@ -135,7 +133,7 @@ class LevelMap {
 								if(layer.compareTo("goal")==0) {
 									for(int y=0;y<=7;y++) {
 										for(int x=0;x<=5;x++) {
-											int value = LangUtil.parseInt(contents1[y*6+x].trim());
+											int value = LangUtil.parseInt(cells[y*6+x].trim());
 											if(value!=0) {
 												m_objects.addLast(new c_Goal().m_Goal_new(x,y));
 											}
@@ -145,7 +143,7 @@ class LevelMap {
 									if(layer.compareTo("fixed")==0) {
 										for(int y=0;y<=7;y++) {
 											for(int x=0;x<=5;x++) {
-												int value = LangUtil.parseInt(contents1[y*6+x].trim());
+												int value = LangUtil.parseInt(cells[y*6+x].trim());
 												if(value!=0) {
 													m_objects.addLast(new c_Island().m_Island_new(x,y));
 												}
@@ -155,7 +153,7 @@ class LevelMap {
 										if(layer.compareTo("moveable")==0) {
 											for(int y=0;y<=7;y++) {
 												for(int x=0;x<=5;x++) {
-													int value = LangUtil.parseInt(contents1[y*6+x].trim());
+													int value = LangUtil.parseInt(cells[y*6+x].trim());
 													if(value!=0) {
 														m_objects.addLast(new c_Buoy().m_Buoy_new(x,y));
 													}
@@ -165,7 +163,7 @@ class LevelMap {
 											if(layer.compareTo("death")==0) {
 												for(int y=0;y<=7;y++) {
 													for(int x=0;x<=5;x++) {
-														int value = LangUtil.parseInt(contents1[y*6+x].trim());
+														int value = LangUtil.parseInt(cells[y*6+x].trim());
 														// Only tiles 3, 9 and 17 place something on this
 														// layer; all other values are ignored.
 														if(value==3)
@@ -183,7 +181,7 @@ class LevelMap {
 													if(layer.compareTo("police")==0) {
 														for(int y=0;y<=7;y++) {
 															for(int x=0;x<=5;x++) {
-																int value = LangUtil.parseInt(contents1[y*6+x].trim());
+																int value = LangUtil.parseInt(cells[y*6+x].trim());
 																if(value!=0) {
 																	m_objects.addLast(new c_Police().m_Police_new(x,y));
 																}
@@ -193,7 +191,7 @@ class LevelMap {
 														if(layer.compareTo("turn")==0) {
 															for(int y=0;y<=7;y++) {
 																for(int x=0;x<=5;x++) {
-																	int value = LangUtil.parseInt(contents1[y*6+x].trim());
+																	int value = LangUtil.parseInt(cells[y*6+x].trim());
 																	if(value==7)
 																		m_objects.addLast(new c_Whirlwind().m_Whirlwind_new(x,y,c_Direction.m_RIGHT));
 																	else if(value==8)
@@ -233,17 +231,16 @@ class LevelMap {
 	public final int draw() {
 		// Sorting first means objects are drawn in the order the list's compare gives.
 		m_objects.sort(1);
-		c_Enumerator10 ed1 = m_objects.p_ObjectEnumerator();
-		while(ed1.p_HasNext()) {
-			c_MapObject o=ed1.p_NextObject();
+		c_Enumerator10 drawEnum = m_objects.p_ObjectEnumerator();
+		while(drawEnum.p_HasNext()) {
+			c_MapObject o=drawEnum.p_NextObject();
 			o.p_draw();
 		}
 		// Lighthouse tops and beams are drawn in a second pass, so they cover every other object.
-		c_Enumerator10 ed = m_objects.p_ObjectEnumerator();
-		while(ed.p_HasNext()) {
-			c_MapObject o=ed.p_NextObject();
-			Class<LightHouse> lightHouseClass = LightHouse.class;
-			if(bb_std_lang.as(lightHouseClass,o)!=null) {
+		c_Enumerator10 aboveEnum = m_objects.p_ObjectEnumerator();
+		while(aboveEnum.p_HasNext()) {
+			c_MapObject o=aboveEnum.p_NextObject();
+			if(bb_std_lang.as(LightHouse.class,o)!=null) {
 				bb_std_lang.as(LightHouse.class,o).drawAbove();
 			}
 		}

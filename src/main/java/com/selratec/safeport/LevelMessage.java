@@ -33,8 +33,7 @@ class LevelMessage {
 		// The text is read again each update, so the cursor is clamped in case the new message is
 		// shorter.
 		if(this.curChar > this.msg.length() - 1) this.curChar = this.msg.length() - 1;
-		int state1 = state;
-		if(state1 == 1) {
+		if(state == 1) {
 			// Typing pauses while any clouds are still on screen.
 			if(c_Clouds.m_list.count() > 0) {
 				return 0;
@@ -53,7 +52,7 @@ class LevelMessage {
 				timer = bb_app.g_Millisecs();
 			}
 		} else { 
-			if(state1 == 0) {
+			if(state == 0) {
 				if(curChar < msg.length() - 1) {
 					curChar = msg.length() - 1;
 				} 
@@ -62,7 +61,7 @@ class LevelMessage {
 					state = 2;
 				}
 			} else {
-				if(state1 == 2) {
+				if(state == 2) {
 					// Alpha drops by 5% per update and snaps to 0 once it reaches 0.01 or below.
 					alpha *= 0.95f;
 					if(alpha <= 0.01f) {
@@ -82,21 +81,21 @@ class LevelMessage {
 			c_IGGraph.m_setColor(255,255,255);
 			c_IGGraph.m_setFont(c_Resources.m_font);
 			// Mid is 1-based, so this takes the first curChar+1 characters.
-			String tmpStr = bb_igfunctions.g_Mid(msg, 1, curChar + 1);
-			int width = (int)(c_IGGraph.m_curFont.p_textWidth(tmpStr) * c_IGGraph.m_XScale);
+			String shownText = bb_igfunctions.g_Mid(msg, 1, curChar + 1);
+			int width = (int)(c_IGGraph.m_curFont.p_textWidth(shownText) * c_IGGraph.m_XScale);
 			float xPos = (480 - width) / 2.0f;
 			// A black shadow one pixel lower, then white text drawn at three horizontal offsets to
 			// thicken the glyphs.
 			c_IGGraph.m_setColor(0, 0, 0);
 			c_IGGraph.m_setAlpha(alpha*0.5f);		
-			c_IGGraph.m_drawText(tmpStr,xPos-1 , posY+1);
-			c_IGGraph.m_drawText(tmpStr,xPos+1 , posY+1);
-			c_IGGraph.m_drawText(tmpStr,xPos , posY+1);
+			c_IGGraph.m_drawText(shownText,xPos-1 , posY+1);
+			c_IGGraph.m_drawText(shownText,xPos+1 , posY+1);
+			c_IGGraph.m_drawText(shownText,xPos , posY+1);
 			c_IGGraph.m_setAlpha(alpha);
 			c_IGGraph.m_setColor(255, 255, 255);
-			c_IGGraph.m_drawText(tmpStr, xPos-1 , posY);
-			c_IGGraph.m_drawText(tmpStr, xPos+1 , posY);
-			c_IGGraph.m_drawText(tmpStr, xPos , posY);
+			c_IGGraph.m_drawText(shownText, xPos-1 , posY);
+			c_IGGraph.m_drawText(shownText, xPos+1 , posY);
+			c_IGGraph.m_drawText(shownText, xPos , posY);
 			c_IGGraph.m_setAlpha(1.0f);
 			c_IGGraph.m_setColor(255,255,255);
 		}

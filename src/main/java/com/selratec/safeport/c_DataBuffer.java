@@ -44,11 +44,11 @@ class c_DataBuffer extends BBDataBuffer{
 	 * Returns the encoded length even when fewer bytes fit in the buffer.
 	 */
 	public final int p_PokeString(int t_address,String t_str,String t_encoding){
-		int t_1=0;
+		int t_len=0;
 		String t_2=t_encoding;
 		if(t_2.compareTo("ascii")==0){
 			p_PokeBytes(t_address,bb_std_lang.toChars(t_str),0,t_str.length());
-			t_1=t_str.length();
+			t_len=t_str.length();
 		}else{
 			if(t_2.compareTo("utf8")==0){
 				int[] t_p=bb_std_lang.toChars(t_str);
@@ -79,13 +79,13 @@ class c_DataBuffer extends BBDataBuffer{
 					}
 				}
 				p_PokeBytes(t_address,t_q,0,t_j);
-				t_1=t_j;
+				t_len=t_j;
 			}else{
 				bb_std_lang.error("Invalid string encoding:"+t_encoding);
-				t_1=0;
+				t_len=0;
 			}
 		}
-		return t_1;
+		return t_len;
 	}
 	public final void p_PeekBytes(int t_address,int[] t_bytes,int t_offset,int t_count){
 		if(t_address+t_count>Length()){
@@ -160,7 +160,7 @@ class c_DataBuffer extends BBDataBuffer{
 					return bb_std_lang.fromChars(t_p2);
 				}
 				if(t_j<t_e){
-					t_q=(int[])bb_std_lang.sliceArray(t_q,0,t_j);
+					t_q=bb_std_lang.sliceArray(t_q,0,t_j);
 				}
 				return bb_std_lang.fromChars(t_q);
 			}else{

@@ -58,11 +58,11 @@ class c_Explosion{
 					if(t_e.m_curFrame==2){
 						c_GameScreen.m_getGameScreen().m_levelMap.m_objects.p_RemoveFirst2(t_e.m_obj1);
 						c_GameScreen.m_getGameScreen().m_levelMap.m_objects.p_RemoveFirst2(t_e.m_obj2);
-						// If either object is a boat, the game goes to state 4, the death count
+						// If either object is a boat, the game goes to state VS_FAILED, the death count
 						// gains the absolute energy, and energy is set to -1.
 						if(bb_std_lang.as(c_Boat.class,t_e.m_obj1)!=null || bb_std_lang.as(c_Boat.class,t_e.m_obj2)!=null){
 							c_GameScreen t_gs=c_GameScreen.m_getGameScreen();
-							t_gs.m_state=4;
+							t_gs.m_state=c_GameScreen.VS_FAILED;
 							t_gs.p_flash();
 							t_gs.m_player.m_deathCount+=bb_math.g_Abs(t_gs.m_player.m_boat.m_energy);
 							t_gs.m_player.m_boat.m_energy=-1;

@@ -48,9 +48,9 @@ class c_Vector2D {
     }
 
     public final float p_distance(c_Vector2D v2) {
-        c_Vector2D v2D = new c_Vector2D().m_Vector2D_new3(this);
-        v2D.p_sub2(v2);
-        return v2D.p_length();
+        c_Vector2D diff = new c_Vector2D().m_Vector2D_new3(this);
+        diff.p_sub2(v2);
+        return diff.p_length();
     }
 
     /**

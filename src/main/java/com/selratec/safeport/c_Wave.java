@@ -90,7 +90,7 @@ class c_Wave {
 	}
 	public final int p_draw(){
 		// Alpha follows the cosine: 0.75 at angle 0, 0 at 90, and negative beyond that.
-		float t_a=(float)Math.cos((double)(this.m_angle*bb_std_lang.D2R))*0.75f;
+		float t_a=(float)Math.cos(this.m_angle*bb_std_lang.D2R)*0.75f;
 		c_IGGraph.m_setAlpha(t_a);
 		// As alpha decays the sprite widens toward 1.5 and thins toward 0.5. At alpha 0.5 the
 		// scales are 1.25 and 0.75.
@@ -101,20 +101,19 @@ class c_Wave {
 		}else{
 			c_IGGraph.m_setScale(2.0f-t_s,t_s*(float)(this.m_flip));
 		}
-		int t_drawDirection=this.m_dir;
-		if(t_drawDirection==c_Direction.m_UP){
+		if(t_direction==c_Direction.m_UP){
 			c_Resources.m_atlas.p_setImageHandle2(37.0f,0.0f);
 			c_Resources.m_atlas.p_drawImage("WAVE1.PNG",this.m_curX+37.0f,m_curY);
 		}else{
-			if(t_drawDirection==c_Direction.m_DOWN){
+			if(t_direction==c_Direction.m_DOWN){
 				c_Resources.m_atlas.p_setImageHandle2(37.0f,0.0f);
 				c_Resources.m_atlas.p_drawImage("WAVE5.PNG",this.m_curX+37.0f,m_curY);
 			}else{
-				if(t_drawDirection==c_Direction.m_LEFT){
+				if(t_direction==c_Direction.m_LEFT){
 					c_Resources.m_atlas.p_setImageHandle2(0.0f,37.0f);
 					c_Resources.m_atlas.p_drawImage("WAVE7.PNG",this.m_curX,m_curY+37.0f);
 				}else{
-					if(t_drawDirection==c_Direction.m_RIGHT){
+					if(t_direction==c_Direction.m_RIGHT){
 						c_Resources.m_atlas.p_setImageHandle2(0.0f,37.0f);
 						c_Resources.m_atlas.p_drawImage("WAVE3.PNG",this.m_curX,m_curY+37.0f);
 					}
