@@ -55,8 +55,8 @@ class c_Boat extends c_MapObject{
 			c_MapObject t_mo=null;
 			// The offsets let a caller test from a shifted position. The 62 is subtracted so y
 			// maps onto rows, e.g. y=222 gives (222-62)/80 = row 2.
-			int t_boatX=(int)(((float)(this.m_x+(float)(t_offsetX)))/80.0f);
-			int t_boatY=(int)(((float)(this.m_y-62.0f+(float)(t_offsetY)))/80.0f);
+			int t_boatX=(int)((this.m_x+(float)(t_offsetX))/80.0f);
+			int t_boatY=(int)((this.m_y-62.0f+(float)(t_offsetY))/80.0f);
 			int t_canMove=1;
 			int t_srcX=t_boatX;
 			int t_srcY=t_boatY;
@@ -272,7 +272,7 @@ class c_Boat extends c_MapObject{
 			c_IGAudio.m_pauseMusic();
 			c_IGAudio.m_play(c_Resources.m_sndDie,-1,0,1.0f);
 			this.m_timer=bb_app.g_Millisecs();
-			c_GameScreen.m_getGameScreen().m_state=4;
+			c_GameScreen.m_getGameScreen().m_state=c_GameScreen.VS_FAILED;
 		}
 		c_GameScreen.m_getGameScreen().p_flash();
 		return 0;
@@ -376,9 +376,8 @@ class c_Boat extends c_MapObject{
 			}
 			if(this.m_isMonster==1 && this.m_goal==0){
 				//check for police
-				c_MapObjectList t_mol=c_GameScreen.m_getGameScreen().m_levelMap.m_objects;
 				int t_count=0;
-				c_Enumerator10 t_=t_mol.p_ObjectEnumerator();
+				c_Enumerator10 t_=c_GameScreen.m_getGameScreen().m_levelMap.m_objects.p_ObjectEnumerator();
 				while(t_.p_HasNext()){
 					c_MapObject t_mo=t_.p_NextObject();
 					if(bb_std_lang.as(c_Police.class,t_mo)!=null){

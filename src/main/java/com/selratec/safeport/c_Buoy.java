@@ -39,7 +39,7 @@ class c_Buoy extends c_MapObject
 	// try to move buoy in given direction
 	// if collided with something else move might not be excuted
 	@Override
-	public final int p_move(int _dir, int pushU, int pushV, c_MapObject skipObject)
+	public final int p_move(int _dir, int offsetX, int offsetY, c_MapObject skipObject)
 	{
 		c_MapObject mobj = null;
 		int srcx = 0, srcy = 0, buoyx = 0, buoyy = 0, mobjx = 0, mobjy = 0;
@@ -52,9 +52,9 @@ class c_Buoy extends c_MapObject
 		m_hitObj = null;
 		m_dir = _dir;
 		// Pixel position to grid cell: cells are 80 px square and rows start 62 px down, so y 222
-		// gives row (222 - 62) / 80 = 2. pushU and pushV offset the position before converting.
-		buoyx = (int)((m_x + pushU) / 80.0f);
-		buoyy = (int)((m_y + pushV - 62.0f) / 80.0f);
+		// gives row (222 - 62) / 80 = 2. offsetX and offsetY offset the position before converting.
+		buoyx = (int)((m_x + offsetX) / 80.0f);
+		buoyy = (int)((m_y + offsetY - 62.0f) / 80.0f);
 	
 		// The start cell is kept so that a zero-length move can leave the destination at the
 		// current pixel position instead of snapping it to the grid.

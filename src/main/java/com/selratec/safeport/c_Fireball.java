@@ -68,10 +68,10 @@ class c_Fireball
 		return 0;
 	}
 	/**
-	 * The notFire object is skipped when looking for blockers, as are mines, waves and whirlwinds,
+	 * The shooter object is skipped when looking for blockers, as are mines, waves and whirlwinds,
 	 * so none of them stop the shot.
 	 */
-	public final c_Fireball m_Fireball_new(int x,int y,int dir,int destx,int desty,c_MapObject notFire)
+	public final c_Fireball m_Fireball_new(int x,int y,int dir,int destx,int desty,c_MapObject shooter)
 	{
 		m_state=-1;
 		// Add half a cell so the column lookup samples the cell middle. Example: x=160 gives
@@ -104,7 +104,7 @@ class c_Fireball
 				while (objEnum.p_HasNext())
 				{
 					c_MapObject obj=objEnum.p_NextObject();
-					if (obj!=notFire && bb_std_lang.as(c_Mine.class,obj)==null && bb_std_lang.as(c_Waves.class,obj)==null && bb_std_lang.as(c_Whirlwind.class,obj)==null)
+					if (obj!=shooter && bb_std_lang.as(c_Mine.class,obj)==null && bb_std_lang.as(c_Waves.class,obj)==null && bb_std_lang.as(c_Whirlwind.class,obj)==null)
 					{
 						int obj_x=(int)((obj.m_x)/80.0f);
 						int obj_y=(int)((obj.m_y-62.0f)/80.0f);
@@ -143,11 +143,11 @@ class c_Fireball
 					while (objEnum2.p_HasNext())
 					{
 						c_MapObject obj2=objEnum2.p_NextObject();
-						if (obj2!=notFire && bb_std_lang.as(c_Mine.class,obj2)==null && bb_std_lang.as(c_Waves.class,obj2)==null && bb_std_lang.as(c_Whirlwind.class,obj2)==null)
+						if (obj2!=shooter && bb_std_lang.as(c_Mine.class,obj2)==null && bb_std_lang.as(c_Waves.class,obj2)==null && bb_std_lang.as(c_Whirlwind.class,obj2)==null)
 						{
-							int obj_x2=(int)((obj2.m_x)/80.0f);
-							int obj_y2=(int)((obj2.m_y-62.0f)/80.0f);
-							if (map_x==obj_x2 && map_y+1==obj_y2)
+							int obj_x=(int)((obj2.m_x)/80.0f);
+							int obj_y=(int)((obj2.m_y-62.0f)/80.0f);
+							if (map_x==obj_x && map_y+1==obj_y)
 							{
 								freeWay=false;
 								m_hitObj=obj2;
@@ -180,11 +180,11 @@ class c_Fireball
 						while (objEnum3.p_HasNext())
 						{
 							c_MapObject obj3=objEnum3.p_NextObject();
-							if (obj3!=notFire && bb_std_lang.as(c_Mine.class,obj3)==null && bb_std_lang.as(c_Waves.class,obj3)==null && bb_std_lang.as(c_Whirlwind.class,obj3)==null)
+							if (obj3!=shooter && bb_std_lang.as(c_Mine.class,obj3)==null && bb_std_lang.as(c_Waves.class,obj3)==null && bb_std_lang.as(c_Whirlwind.class,obj3)==null)
 							{
-								int obj_x3=(int)((obj3.m_x)/80.0f);
-								int obj_y3=(int)((obj3.m_y-62.0f)/80.0f);
-								if (map_x-1==obj_x3 && map_y==obj_y3)
+								int obj_x=(int)((obj3.m_x)/80.0f);
+								int obj_y=(int)((obj3.m_y-62.0f)/80.0f);
+								if (map_x-1==obj_x && map_y==obj_y)
 								{
 									freeWay=false;
 									m_hitObj=obj3;
@@ -209,11 +209,11 @@ class c_Fireball
 							while (objEnum4.p_HasNext())
 							{
 								c_MapObject obj4=objEnum4.p_NextObject();
-								if (obj4!=notFire && bb_std_lang.as(c_Mine.class,obj4)==null && bb_std_lang.as(c_Waves.class,obj4)==null && bb_std_lang.as(c_Whirlwind.class,obj4)==null)
+								if (obj4!=shooter && bb_std_lang.as(c_Mine.class,obj4)==null && bb_std_lang.as(c_Waves.class,obj4)==null && bb_std_lang.as(c_Whirlwind.class,obj4)==null)
 								{
-									int obj_x4=(int)((obj4.m_x)/80.0f);
-									int obj_y4=(int)((obj4.m_y-62.0f)/80.0f);
-									if (map_x+1==obj_x4 && map_y==obj_y4)
+									int obj_x=(int)((obj4.m_x)/80.0f);
+									int obj_y=(int)((obj4.m_y-62.0f)/80.0f);
+									if (map_x+1==obj_x && map_y==obj_y)
 									{
 										freeWay=false;
 										m_hitObj=obj4;

@@ -129,7 +129,7 @@ class c_Monster extends c_MapObject{
 			}
 			// Fire only when the boat shares a row or column, a shot is left, the boat is in state
 			// 0 and the game screen is in state 7.
-			if(((t_p)==(t_i) || (t_q)==(t_j)) && m_fireCount>0 && t_boat.m_state==0 && t_gs.m_state==7){
+			if(((t_p)==(t_i) || (t_q)==(t_j)) && m_fireCount>0 && t_boat.m_state==0 && t_gs.m_state==c_GameScreen.VS_ATTACKING){
 				m_state=1;
 				// Spending the shot here keeps the monster from firing again until p_reset.
 				m_fireCount=0;

@@ -596,7 +596,7 @@ class c_Police extends c_MapObject
 			//Moving forwards
 			if(m_dir==c_Direction.m_UP)
 			{
-				int diff=(int)(m_fromY-m_destY);
+				int diff=m_fromY-m_destY;
 				m_y=m_fromY-(bb_.g_easeInOut(m_progress)*diff);
 				// Longer slides advance progress more slowly. The base step is 0.025 plus
 				// 0.035*pg. With 80 px horizontal, pg=0.8 and the step is 0.053, about 19 frames.
@@ -633,7 +633,7 @@ class c_Police extends c_MapObject
 			}
 			else if(m_dir==c_Direction.m_DOWN)
 			{
-				int diff=(int)(m_destY-m_fromY);
+				int diff=m_destY-m_fromY;
 				m_y=m_fromY+(bb_.g_easeInOut(m_progress)*diff);
 				// Vertical slides use an 8-row span, so a 7-row slide of 560 px still gives
 				// pg=0.125.
@@ -663,7 +663,7 @@ class c_Police extends c_MapObject
 			}
 			else if(m_dir==c_Direction.m_RIGHT)
 			{
-				int diff=(int)(m_destX-m_fromX);
+				int diff=m_destX-m_fromX;
 				m_x=m_fromX+(bb_.g_easeInOut(m_progress)*diff);
 				float pg=(1-(diff/(5.0f*80.0f)));
 				m_progress=m_progress+(0.025f+(accel*pg));
@@ -691,7 +691,7 @@ class c_Police extends c_MapObject
 			}
 			else if(m_dir==c_Direction.m_LEFT)
 			{
-				int diff=(int)(m_fromX-m_destX);
+				int diff=m_fromX-m_destX;
 				m_x=m_fromX-(bb_.g_easeInOut(m_progress)*diff);
 				float pg=(1-(diff/(5.0f*80.0f)));
 				m_progress=m_progress+(0.025f+(accel*pg));

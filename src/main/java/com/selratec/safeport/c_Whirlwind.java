@@ -83,9 +83,9 @@ class c_Whirlwind extends c_MapObject {
 			float t_diff=this.m_endAngle-this.m_startAngle;
 			// The object rides a circle of radius 40 about m_x, m_y. Progress grows by 0.1 per
 			// update, so one carry takes ten updates.
-			float t_pos=this.m_startAngle+bb_.g_easeInOut(this.m_progress)*t_diff;
-			this.m_capturedObject.m_x=this.m_x+(float)Math.cos((double)(t_pos*bb_std_lang.D2R))*40.0f;
-			this.m_capturedObject.m_y=this.m_y+(float)Math.sin((double)(t_pos*bb_std_lang.D2R))*40.0f;
+			float t_angle=this.m_startAngle+bb_.g_easeInOut(this.m_progress)*t_diff;
+			this.m_capturedObject.m_x=this.m_x+(float)Math.cos(t_angle*bb_std_lang.D2R)*40.0f;
+			this.m_capturedObject.m_y=this.m_y+(float)Math.sin(t_angle*bb_std_lang.D2R)*40.0f;
 			this.m_progress+=0.1f;
 			// On arrival one axis snaps to the whirlwind and the object is asked to move 40 pixels
 			// onward. It counts as moved only if its from and dest differ by more than 2 pixels.
