@@ -33,20 +33,20 @@ class bb_app {
 	static int g__updateRate;
 	public static void g_EnumDisplayModes() {
 		BBDisplayMode[] mds=g__game.GetDisplayModes();
-		c_IntMap tmp=new c_IntMap().m_IntMap_new();
+		c_IntMap seen=new c_IntMap().m_IntMap_new();
 		c_Stack modes=new c_Stack().m_Stack_new();
 		for(int i=0;i<bb_std_lang.length(mds);i=i+1) {
 			int w=mds[i].width;
 			int h=mds[i].height;
 			// width and height packed into one key to skip duplicate modes
-			int size=(w<<16)|h;
+			int key=(w<<16)|h;
 			// Example: 800x600 gives (800<<16)|600 = 52429400. Keys stay distinct only while
 			// height fits in 16 bits; the first mode of each size wins.
-			if(tmp.p_Contains(size)) {
+			if(seen.p_Contains(key)) {
 				continue;
 			}
 			c_DisplayMode mode=new c_DisplayMode().m_DisplayMode_new(mds[i].width,mds[i].height);
-			tmp.p_Insert(size,mode);
+			seen.p_Insert(key,mode);
 			modes.p_Push(mode);
 		}
 		g__displayModes=modes.p_ToArray();

@@ -24,13 +24,13 @@ class c_IGFont
       font.m_Image.p_Discard();
     }
     font.m_Image=c_IGGraph.m_loadImage(filename+".png",0);
-    String file=bb_app.g_LoadString(filename+".txt");
+    String table=bb_app.g_LoadString(filename+".txt");
     font.m_posX=new int[256];
     font.m_posY=new int[256];
     font.m_width=new int[256];
     font.m_height=new int[256];
     // four comma-separated values (x, y, width, height) per character, starting at code 32
-    String[] data=bb_std_lang.split(file,",");
+    String[] data=bb_std_lang.split(table,",");
     int dataIndex=0;
     for(int ch=32;ch<256;ch++){
       // The stored x is one more than the value in the file.

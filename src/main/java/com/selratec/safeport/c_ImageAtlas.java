@@ -27,26 +27,26 @@ class c_ImageAtlas
       bb_std_lang.error("atlas '"+atlas+".atlas' could not be read!");
     }
     // first line names the image file; each following line is a tab-separated entry
-    String[] split1=bb_std_lang.split(str,"\n");
-    String[] split2=bb_std_lang.split(split1[0]," ");
+    String[] lines=bb_std_lang.split(str,"\n");
+    String[] header=bb_std_lang.split(lines[0]," ");
     // Skips the header line and the last line.
-    for(int f=1;f<bb_std_lang.length(split1)-1;f=f+1){
-      String[] splitlist=bb_std_lang.split(split1[f],"\t");
-      if(bb_std_lang.length(splitlist)>=9){
+    for(int f=1;f<bb_std_lang.length(lines)-1;f=f+1){
+      String[] fields=bb_std_lang.split(lines[f],"\t");
+      if(bb_std_lang.length(fields)>=9){
         c_PackedData packed=new c_PackedData().m_PackedData_new();
-        packed.m_file=splitlist[0].toUpperCase();
-        packed.m_x=LangUtil.parseInt(splitlist[1].trim());
-        packed.m_y=LangUtil.parseInt(splitlist[2].trim());
-        packed.m_w=LangUtil.parseInt(splitlist[3].trim());
-        packed.m_h=LangUtil.parseInt(splitlist[4].trim());
-        packed.m_offsetX=LangUtil.parseInt(splitlist[5].trim());
-        packed.m_offsetY=LangUtil.parseInt(splitlist[6].trim());
+        packed.m_file=fields[0].toUpperCase();
+        packed.m_x=LangUtil.parseInt(fields[1].trim());
+        packed.m_y=LangUtil.parseInt(fields[2].trim());
+        packed.m_w=LangUtil.parseInt(fields[3].trim());
+        packed.m_h=LangUtil.parseInt(fields[4].trim());
+        packed.m_offsetX=LangUtil.parseInt(fields[5].trim());
+        packed.m_offsetY=LangUtil.parseInt(fields[6].trim());
         bb_std_lang.print("packed list:"+packed.m_file+" at: ("+String.valueOf(packed.m_x)+","+String.valueOf(packed.m_y)+")");
         m_packedList.p_Set2(packed.m_file,packed);
       }
     }
-    bb_std_lang.resize(split1,1);
-    bb_std_lang.resize(split2,1);
+    bb_std_lang.resize(lines,1);
+    bb_std_lang.resize(header,1);
     if(m_image!=null){
       m_image.p_Discard();
     }
@@ -56,7 +56,7 @@ class c_ImageAtlas
     }else{
       // Uses the header's second space-separated token with its last character dropped. The header
       // therefore needs at least two tokens.
-      m_image=c_IGGraph.m_loadImage(bb_std_lang.slice(split2[1],0,split2[1].length()-1),0);
+      m_image=c_IGGraph.m_loadImage(bb_std_lang.slice(header[1],0,header[1].length()-1),0);
     }
     if(m_image==null){
       bb_std_lang.print("loading error");
@@ -88,8 +88,6 @@ class c_ImageAtlas
     return 0;
   }
   public final int p_setImageHandle(String name,float x,float y){
-    int l_handlex;
-    int l_handley;
     if(this!=null){
       if(m_packedList!=null){
         c_PackedData packed=m_packedList.p_Get(name.toUpperCase());
@@ -97,10 +95,8 @@ class c_ImageAtlas
           // x and y are fractions of the entry size. For example, w 40 and x 0.5 give handle 20.
           // The handle is set on the shared atlas image, so it applies to every entry drawn until
           // it is reset.
-          l_handlex=(int)(packed.m_w*x);
-          l_handley=(int)(packed.m_h*y);
           if(m_image!=null){
-            c_IGGraph.m_setImageHandle(m_image,l_handlex,l_handley);
+            c_IGGraph.m_setImageHandle(m_image,(int)(packed.m_w*x),(int)(packed.m_h*y));
           }
         }
       }

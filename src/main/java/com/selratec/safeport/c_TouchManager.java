@@ -11,10 +11,10 @@ class c_TouchManager {
     c_TouchManager() {
         this.m__touchStart = null;
         this.m__touchEnd = null;
-        this.m__state = 0;
+        this.m__state = c_TouchState.m_UP;
         this.m__doubleTap = 0;
         this.m__doubleFlag = 0;
-        this.m__slideDir = 0;
+        this.m__slideDir = c_Direction.m_NONE;
     }
 
     public final int p_reset() {

@@ -163,7 +163,6 @@ class c_VirtualDisplay {
 		if(t_keepborders){
 			bb_graphics.g_SetScissor(this.m_sx,this.m_sy,this.m_sw,this.m_sh);
 		}
-		float t_ratio=(float)bb_app.g_DeviceWidth()/this.m_vwidth;
 		bb_graphics.g_Scale(this.m_multiX*this.m_vzoom,this.m_multiY*this.m_vzoom);
 		// The offsets were divided by the zoom, so they are not applied when the zoom is zero.
 		if(this.m_vzoom!=0.0f){
@@ -177,7 +176,6 @@ class c_VirtualDisplay {
 	 * clamps to 0..vwidth-1.
 	 */
 	public final float p_VTouchX(int t_index,boolean t_limit){
-		float t_ratio=this.m_fdw/this.m_vwidth;
 		float t_hborder=(this.m_fdw-this.m_vwidth*this.m_multiX)*0.5f;
 		float t_x=(bb_input.g_TouchX(t_index)-t_hborder)/this.m_multiX/this.m_vzoom;
 		if(t_limit){
@@ -193,7 +191,6 @@ class c_VirtualDisplay {
 		return t_x;
 	}
 	public final float p_VTouchY(int t_index,boolean t_limit){
-		float t_ratio=this.m_fdh/this.m_vheight;
 		float t_hborder=(this.m_fdh-this.m_vheight*this.m_multiY)*0.5f;
 		float t_y=(bb_input.g_TouchY(t_index)-t_hborder)/this.m_multiY/this.m_vzoom;
 		if(t_limit){
@@ -212,7 +209,6 @@ class c_VirtualDisplay {
 	 * Same mapping and clamping as the touch version, using the mouse position.
 	 */
 	public final float p_VMouseX(boolean t_limit){
-		float t_ratio=this.m_fdw/this.m_vwidth;
 		float t_hborder=(this.m_fdw-this.m_vwidth*this.m_multiX)*0.5f;
 		float t_x=(bb_input.g_MouseX()-t_hborder)/this.m_multiX/this.m_vzoom;
 		if(t_limit){
@@ -228,7 +224,6 @@ class c_VirtualDisplay {
 		return t_x;
 	}
 	public final float p_VMouseY(boolean t_limit){
-		float t_ratio=this.m_fdh/this.m_vheight;
 		float t_hborder=(this.m_fdh-this.m_vheight*this.m_multiY)*0.5f;
 		float t_y=(bb_input.g_MouseY()-t_hborder)/this.m_multiY/this.m_vzoom;
 		if(t_limit){
