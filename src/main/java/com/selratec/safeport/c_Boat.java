@@ -367,8 +367,7 @@ class c_Boat extends c_MapObject{
 	@Override public final int p_update(){
 		this.m_splashEmitter.p_update();
 		float t_inc=0.035f;
-		int t_2=this.m_state;
-		if(t_2==0 || t_2==4){
+		if(this.m_state==0 || this.m_state==4){
 			// 8 degrees per frame, kept in 0..360 for the sin and cos in draw().
 			this.m_sway+=8.0f;
 			if(this.m_sway>360.0f){
@@ -396,9 +395,8 @@ class c_Boat extends c_MapObject{
 					this.m_goal=1;
 				}
 			}
-		}else if(t_2==1){
-			int t_3=this.m_dir;
-			if(t_3==c_Direction.m_UP){
+		}else if(this.m_state==1){
+			if(this.m_dir==c_Direction.m_UP){
 				int t_dist=this.m_fromY-this.m_destY;
 				this.m_y=(float)(this.m_fromY)-bb_.g_easeInOut(this.m_progress)*(float)(t_dist);
 				// The step per frame is 0.025 + 0.035*(1 - dist/640). Short slides use larger
@@ -427,7 +425,7 @@ class c_Boat extends c_MapObject{
 					this.m_state=0;
 					this.p_hitObject();
 				}
-			}else if(t_3==c_Direction.m_DOWN){
+			}else if(this.m_dir==c_Direction.m_DOWN){
 				int t_dist2=this.m_destY-this.m_fromY;
 				this.m_y=(float)(this.m_fromY)+bb_.g_easeInOut(this.m_progress)*(float)(t_dist2);
 				float t_p2=1.0f-(float)(t_dist2)/640.0f;
@@ -446,7 +444,7 @@ class c_Boat extends c_MapObject{
 					this.m_state=0;
 					this.p_hitObject();
 				}
-			}else if(t_3==c_Direction.m_RIGHT){
+			}else if(this.m_dir==c_Direction.m_RIGHT){
 				int t_dist3=this.m_destX-this.m_fromX;
 				this.m_x=(float)(this.m_fromX)+bb_.g_easeInOut(this.m_progress)*(float)(t_dist3);
 				// Horizontal slides scale by 400, the full board width, instead of 640.
@@ -470,7 +468,7 @@ class c_Boat extends c_MapObject{
 					this.m_state=0;
 					this.p_hitObject();
 				}
-			}else if(t_3==c_Direction.m_LEFT){
+			}else if(this.m_dir==c_Direction.m_LEFT){
 				int t_dist4=this.m_fromX-this.m_destX;
 				this.m_x=(float)(this.m_fromX)-bb_.g_easeInOut(this.m_progress)*(float)(t_dist4);
 				float t_p4=1.0f-(float)(t_dist4)/400.0f;
@@ -494,7 +492,7 @@ class c_Boat extends c_MapObject{
 					this.p_hitObject();
 				}
 			}
-		}else if(t_2==2){
+		}else if(this.m_state==2){
 			// At 2 px per frame the visible height drops from 82 to 0 in 41 frames, then stays at
 			// 0.
 			this.m_sinkHeight-=2;
@@ -513,13 +511,12 @@ class c_Boat extends c_MapObject{
 		}
 		if(this.m_isMonster!=0){
 			if(this.m_state!=2){
-				int t_5=this.m_dir;
-				if(t_5==c_Direction.m_UP){
+				if(this.m_dir==c_Direction.m_UP){
 					if(this.m_invisible==0){
 						c_Resources.m_atlas.p_drawImage("DRAGON2.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f);
 					}
 					this.m_splashEmitter.p_draw();
-				}else if(t_5==c_Direction.m_DOWN){
+				}else if(this.m_dir==c_Direction.m_DOWN){
 					// When facing down, splashes are drawn before the sprite so they appear behind
 					// it. In every other direction they are drawn after.
 					this.m_splashEmitter.p_draw();
@@ -527,13 +524,13 @@ class c_Boat extends c_MapObject{
 						c_Resources.m_atlas.p_drawImage("DRAGON3.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f);
 					}
 						
-				}else if(t_5==c_Direction.m_LEFT){
+				}else if(this.m_dir==c_Direction.m_LEFT){
 					if(this.m_invisible==0){
 						c_Resources.m_atlas.p_drawImage("DRAGON1.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f);
 					}
 						
 					this.m_splashEmitter.p_draw();
-				}else if(t_5==c_Direction.m_RIGHT){
+				}else if(this.m_dir==c_Direction.m_RIGHT){
 					if(this.m_invisible==0){
 						c_Resources.m_atlas.p_drawImage("DRAGON0.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f);
 					}
@@ -542,10 +539,8 @@ class c_Boat extends c_MapObject{
 				}
 			}
 		}else{
-			int t_6=this.m_state;
-			if(t_6==2){
-					int t_7=this.m_dir;
-					if(t_7==c_Direction.m_UP){
+			if(this.m_state==2){
+					if(this.m_dir==c_Direction.m_UP){
 						if(this.m_invisible==0){
 							// Only the top sinkHeight rows are drawn, shifted down by
 							// 82-sinkHeight, so the boat appears to drop below the waterline.
@@ -553,26 +548,26 @@ class c_Boat extends c_MapObject{
 						}
 						
 						this.m_splashEmitter.p_draw();
-					}else if(t_7==c_Direction.m_DOWN){
+					}else if(this.m_dir==c_Direction.m_DOWN){
 						this.m_splashEmitter.p_draw();
 						if(this.m_invisible==0){
 							c_Resources.m_atlas.p_drawImageArea("BOAT3.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f+(82-this.m_sinkHeight),0,0,80,this.m_sinkHeight);
 						}
 							
-					}else if(t_7==c_Direction.m_LEFT){
+					}else if(this.m_dir==c_Direction.m_LEFT){
 						if(this.m_invisible==0){
 							c_Resources.m_atlas.p_drawImageArea("BOAT4.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f+(82-this.m_sinkHeight),0,0,80,this.m_sinkHeight);
 						}
 							
 						this.m_splashEmitter.p_draw();
-					}else if(t_7==c_Direction.m_RIGHT){
+					}else if(this.m_dir==c_Direction.m_RIGHT){
 						if(this.m_invisible==0){
 							c_Resources.m_atlas.p_drawImageArea("BOAT.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f+(82-this.m_sinkHeight),0,0,80,this.m_sinkHeight);
 						}
 							
 						this.m_splashEmitter.p_draw();
 					}
-			}else if(t_6==4){
+			}else if(this.m_state==4){
 				c_IGGraph.m_setRotation(-(float)(Math.cos(this.m_sway*bb_std_lang.D2R))*2.0f);
 				if(this.m_invisible==0){
 					c_Resources.m_atlas.p_drawImage("BOAT0.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f);
@@ -581,29 +576,28 @@ class c_Boat extends c_MapObject{
 				c_IGGraph.m_setRotation(.0f);
 					
 			}else{
-				int t_8=this.m_dir;
-				if(t_8==c_Direction.m_LEFT){
+				if(this.m_dir==c_Direction.m_LEFT){
 					c_IGGraph.m_setRotation(-(float)(Math.cos(this.m_sway*bb_std_lang.D2R))*2.0f);
 					if(this.m_invisible==0){
 						c_Resources.m_atlas.p_drawImage("BOAT4.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f);
 					}
 						
 					this.m_splashEmitter.p_draw();
-				}else if(t_8==c_Direction.m_RIGHT){
+				}else if(this.m_dir==c_Direction.m_RIGHT){
 					c_IGGraph.m_setRotation(-(float)(Math.cos(this.m_sway*bb_std_lang.D2R))*2.0f);
 					if(this.m_invisible==0){
 						c_Resources.m_atlas.p_drawImage("BOAT.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f);
 					}
 						
 					this.m_splashEmitter.p_draw();
-				}else if(t_8==c_Direction.m_UP){
+				}else if(this.m_dir==c_Direction.m_UP){
 					c_IGGraph.m_setRotation(-(float)(Math.cos(this.m_sway*bb_std_lang.D2R))*2.0f);
 					if(this.m_invisible==0){
 						c_Resources.m_atlas.p_drawImage("BOAT2.PNG",this.m_x+40.0f,this.m_y+(float)(Math.sin(this.m_sway*bb_std_lang.D2R))*2.0f);
 					}
 						
 					this.m_splashEmitter.p_draw();
-				}else if(t_8==c_Direction.m_DOWN){
+				}else if(this.m_dir==c_Direction.m_DOWN){
 					this.m_splashEmitter.p_draw();
 					c_IGGraph.m_setRotation(-(float)(Math.cos(this.m_sway*bb_std_lang.D2R))*2.0f);
 					if(this.m_invisible==0){

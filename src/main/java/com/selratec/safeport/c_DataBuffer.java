@@ -45,12 +45,11 @@ class c_DataBuffer extends BBDataBuffer{
 	 */
 	public final int p_PokeString(int t_address,String t_str,String t_encoding){
 		int t_len=0;
-		String t_2=t_encoding;
-		if(t_2.compareTo("ascii")==0){
+		if(t_encoding.compareTo("ascii")==0){
 			p_PokeBytes(t_address,bb_std_lang.toChars(t_str),0,t_str.length());
 			t_len=t_str.length();
 		}else{
-			if(t_2.compareTo("utf8")==0){
+			if(t_encoding.compareTo("utf8")==0){
 				int[] t_p=bb_std_lang.toChars(t_str);
 				int t_i=0;
 				int t_e=bb_std_lang.length(t_p);
@@ -108,8 +107,7 @@ class c_DataBuffer extends BBDataBuffer{
 		return t_bytes;
 	}
 	public final String p_PeekString(int t_address,int t_count,String t_encoding){
-		String t_1=t_encoding;
-		if(t_1.compareTo("ascii")==0){
+		if(t_encoding.compareTo("ascii")==0){
 			int[] t_p=p_PeekBytes2(t_address,t_count);
 			for(int t_i=0;t_i<bb_std_lang.length(t_p);t_i=t_i+1){
 				// Keeps only the low byte of each value read.
@@ -117,7 +115,7 @@ class c_DataBuffer extends BBDataBuffer{
 			}
 			return bb_std_lang.fromChars(t_p);
 		}else{
-			if(t_1.compareTo("utf8")==0){
+			if(t_encoding.compareTo("utf8")==0){
 				int[] t_p2=p_PeekBytes2(t_address,t_count);
 				int t_i2=0;
 				int t_e=bb_std_lang.length(t_p2);

@@ -10,17 +10,16 @@ class c_Direction{
 	 * Maps each direction to its opposite; any other value, m_NONE included, gives m_NONE.
 	 */
 	public static int m_reverse(int t_dir){
-		int t_1=t_dir;
-		if(t_1==m_UP){
+		if(t_dir==m_UP){
 			return m_DOWN;
 		}else{
-			if(t_1==m_DOWN){
+			if(t_dir==m_DOWN){
 				return m_UP;
 			}else{
-				if(t_1==m_LEFT){
+				if(t_dir==m_LEFT){
 					return m_RIGHT;
 				}else{
-					if(t_1==m_RIGHT){
+					if(t_dir==m_RIGHT){
 						return m_LEFT;
 					}else{
 						return m_NONE;

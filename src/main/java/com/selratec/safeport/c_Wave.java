@@ -27,26 +27,25 @@ class c_Wave {
 		}
 		// Waves travel 50 or 80 pixels from the given point. Example: UP with y=100 runs from 150
 		// to 70, and RIGHT runs from x to x+50. Any other direction leaves both points at 0,0.
-		int t_direction=t_dir;
-		if(t_direction==c_Direction.m_UP){
+		if(t_dir==c_Direction.m_UP){
 			t_srcX=(float)t_x;
 			t_srcY=(float)(t_y+80-30);
 			this.m_dstX=t_srcX;
 			this.m_dstY=(float)(t_y-30);
 		}else{
-			if(t_direction==c_Direction.m_DOWN){
+			if(t_dir==c_Direction.m_DOWN){
 				t_srcX=(float)t_x;
 				t_srcY=(float)t_y;
 				this.m_dstX=t_srcX;
 				this.m_dstY=80.0f+t_srcY;
 			}else{
-				if(t_direction==c_Direction.m_LEFT){
+				if(t_dir==c_Direction.m_LEFT){
 					t_srcX=(float)(t_x+80-30);
 					t_srcY=(float)t_y;
 					this.m_dstX=(float)t_x;
 					this.m_dstY=t_srcY;
 				}else{
-					if(t_direction==c_Direction.m_RIGHT){
+					if(t_dir==c_Direction.m_RIGHT){
 						t_srcX=(float)t_x;
 						t_srcY=(float)t_y;
 						this.m_dstX=(float)(t_x+80-30);
@@ -64,13 +63,12 @@ class c_Wave {
 	}
 	public final int p_update(){
 		int t_done=0;
-		int t_direction=this.m_dir;
-		if(t_direction==c_Direction.m_UP || t_direction==c_Direction.m_DOWN){
+		if(this.m_dir==c_Direction.m_UP || this.m_dir==c_Direction.m_DOWN){
 			// Each update covers a fixed fraction of the remaining gap. An 80 pixel gap at speed
 			// 0.05 becomes 76 after one update.
 			this.m_curY+=(this.m_dstY-this.m_curY)*this.m_speed;
 		}else{
-			if(t_direction==c_Direction.m_LEFT || t_direction==c_Direction.m_RIGHT){
+			if(this.m_dir==c_Direction.m_LEFT || this.m_dir==c_Direction.m_RIGHT){
 				this.m_curX+=(this.m_dstX-this.m_curX)*this.m_speed;
 			}
 		}
@@ -95,25 +93,24 @@ class c_Wave {
 		// As alpha decays the sprite widens toward 1.5 and thins toward 0.5. At alpha 0.5 the
 		// scales are 1.25 and 0.75.
 		float t_s=1.0f+(1.0f-this.m_alpha)/2.0f;
-		int t_direction=this.m_dir;
-		if(t_direction==c_Direction.m_UP || t_direction==c_Direction.m_DOWN){
+		if(this.m_dir==c_Direction.m_UP || this.m_dir==c_Direction.m_DOWN){
 			c_IGGraph.m_setScale(t_s*(float)(this.m_flip),2.0f-t_s);
 		}else{
 			c_IGGraph.m_setScale(2.0f-t_s,t_s*(float)(this.m_flip));
 		}
-		if(t_direction==c_Direction.m_UP){
+		if(this.m_dir==c_Direction.m_UP){
 			c_Resources.m_atlas.p_setImageHandle2(37.0f,0.0f);
 			c_Resources.m_atlas.p_drawImage("WAVE1.PNG",this.m_curX+37.0f,m_curY);
 		}else{
-			if(t_direction==c_Direction.m_DOWN){
+			if(this.m_dir==c_Direction.m_DOWN){
 				c_Resources.m_atlas.p_setImageHandle2(37.0f,0.0f);
 				c_Resources.m_atlas.p_drawImage("WAVE5.PNG",this.m_curX+37.0f,m_curY);
 			}else{
-				if(t_direction==c_Direction.m_LEFT){
+				if(this.m_dir==c_Direction.m_LEFT){
 					c_Resources.m_atlas.p_setImageHandle2(0.0f,37.0f);
 					c_Resources.m_atlas.p_drawImage("WAVE7.PNG",this.m_curX,m_curY+37.0f);
 				}else{
-					if(t_direction==c_Direction.m_RIGHT){
+					if(this.m_dir==c_Direction.m_RIGHT){
 						c_Resources.m_atlas.p_setImageHandle2(0.0f,37.0f);
 						c_Resources.m_atlas.p_drawImage("WAVE3.PNG",this.m_curX,m_curY+37.0f);
 					}

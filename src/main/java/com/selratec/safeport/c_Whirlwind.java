@@ -37,19 +37,18 @@ class c_Whirlwind extends c_MapObject {
 		if(t_p!=null){
 			t_p.m_state=3;
 		}
-		int t_direction=this.m_capturedDir;
 		// LEFT maps to 0, RIGHT to 180, UP to 90 and DOWN to 270 degrees. Any other direction
 		// keeps the previous start angle.
-		if(t_direction==c_Direction.m_LEFT){
+		if(this.m_capturedDir==c_Direction.m_LEFT){
 			this.m_startAngle=0.0f;
 		}else{
-			if(t_direction==c_Direction.m_RIGHT){
+			if(this.m_capturedDir==c_Direction.m_RIGHT){
 				this.m_startAngle=180.0f;
 			}else{
-				if(t_direction==c_Direction.m_UP){
+				if(this.m_capturedDir==c_Direction.m_UP){
 					this.m_startAngle=90.0f;
 				}else{
-					if(t_direction==c_Direction.m_DOWN){
+					if(this.m_capturedDir==c_Direction.m_DOWN){
 						this.m_startAngle=270.0f;
 					}
 				}
@@ -92,8 +91,7 @@ class c_Whirlwind extends c_MapObject {
 			if(this.m_progress>=1.0f){
 				this.m_progress=1.0f;
 				int t_moved=0;
-				int t_direction=this.m_capturedDir;
-				if(t_direction==c_Direction.m_UP){
+				if(this.m_capturedDir==c_Direction.m_UP){
 					this.m_capturedObject.m_y=this.m_y;
 					int t_diffX=40;
 					int t_diffY=40;
@@ -106,7 +104,7 @@ class c_Whirlwind extends c_MapObject {
 						t_moved=1;
 					}
 				}else{
-					if(t_direction==c_Direction.m_LEFT){
+					if(this.m_capturedDir==c_Direction.m_LEFT){
 						this.m_capturedObject.m_x=this.m_x;
 						int t_diffX2=40;
 						int t_diffY2=40;
@@ -119,7 +117,7 @@ class c_Whirlwind extends c_MapObject {
 							t_moved=1;
 						}
 					}else{
-						if(t_direction==c_Direction.m_DOWN){
+						if(this.m_capturedDir==c_Direction.m_DOWN){
 							this.m_capturedObject.m_y=this.m_y;
 							int t_diffX3=40;
 							int t_diffY3=40;
@@ -132,7 +130,7 @@ class c_Whirlwind extends c_MapObject {
 								t_moved=1;
 							}
 						}else{
-							if(t_direction==c_Direction.m_RIGHT){
+							if(this.m_capturedDir==c_Direction.m_RIGHT){
 								if(bb_input.g_KeyDown(16)!=0){
 									bb_std_lang.debugStop();
 								}
